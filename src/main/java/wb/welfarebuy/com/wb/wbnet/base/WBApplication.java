@@ -203,6 +203,7 @@ public class WBApplication extends SystemApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        appContext = this;
         getInstance();
         initTinkerPatch();
         //初始化日志信息

@@ -1,0 +1,46 @@
+package wb.welfarebuy.com.wb.wbnet.entity;
+
+import java.util.List;
+
+/**
+ * Orders that can apply for after-sale.
+ */
+public class ApplyOrderList {
+    private List<OrderInfoListBean> orderInfoList;
+
+    public static class OrderInfoListBean {
+        private String orderCode;
+        private String payTime;
+        private List<ProductInfolistBean> productInfolist;
+        private String totalPrice;
+        private String orderStatus;
+
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public List<ProductInfolistBean> getProductInfolist() {
+            return productInfolist;
+        }
+
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public String getOrderStatus() {
+            return orderStatus;
+        }
+
+        public static class ProductInfolistBean {
+            private String buyNum;
+
+            public String getBuyNum() {
+                return buyNum;
+            }
+        }
+    }
+}
