@@ -30,11 +30,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
@@ -82,7 +82,10 @@ public final class Backend {
 
     // ------------------------------------------------------------------------------------ lifecycle
 
-    /** Starts the servers on 127.0.0.1:80 (http) and :443 (https) once per JVM; later calls do nothing. */
+    /**
+     * Starts the servers on ports 80 (http) and 443 (https) of the address the app's host names resolve to
+     * (127.0.0.1 in stubs/backend/hosts) once per JVM; later calls do nothing.
+     */
     public static synchronized void start() {
         if (started) {
             return;
@@ -93,8 +96,9 @@ public final class Backend {
             UserApi.register();
             OrderApi.register();
             MiscApi.register();
-            final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-            final HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            InetAddress host = InetAddress.getByName("m.shop.example");
+            final HttpServer http = HttpServer.create(new InetSocketAddress(host, 80), 50);
+            final HttpsServer https = HttpsServer.create(new InetSocketAddress(host, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(tls()));
             for (HttpServer s : new HttpServer[]{http, https}) {
                 s.createContext("/", Backend::handle);
@@ -260,6 +264,7 @@ public final class Backend {
 
     /** A refused call: answered with this status and message. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String status;
 
         Fail(String status, String msg) {

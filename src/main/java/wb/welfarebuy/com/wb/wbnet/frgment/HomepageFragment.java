@@ -643,7 +643,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
 
     private void initPop(String tag, int layoutId) {
         uPop = new BottomItemPopuwindows(mContext, itemclicklistener, tag);
-        uPop.showAtLocation(getActivity().findViewById(layoutId),
+        uPop.showAtLocation((View) getActivity().findViewById(layoutId),
                 Gravity.BOTTOM, 0, 0);
 
     }

@@ -330,18 +330,6 @@ public class ProcessorUtils {
         if (urlTag.equals("URL_APPQUERYPRODUCTINVENTORYDETAILS")) {
             processor.queryProductInventoryList(result);
         }
-         /*使用优惠券 */
-        if (urlTag.equals("URL_APPUSECOUPON")) {
-            processor.uesCoupon(result);
-        }
-        //获取资产界面的信息
-        if (urlTag.equals("URL_APPGETASSETSINFORMATION")) {
-            processor.getAssetsInformation(result);
-        }
-        // 查询返利
-        if (urlTag.equals("URL_APPQUERYUSERREBATEINFOLIST")) {
-            processor.queryUserRebateInfoList(result);
-        }
 
         // This tag differs from the one above by its prefix and maps to
         // queryProductInventoryList1, a separate handler from queryProductInventoryList.
@@ -533,9 +521,6 @@ public class ProcessorUtils {
             processor.verifyCardInfo(result);
         }
 
-        if (urlTag.equals("URL_VERIFYCARDINFO")) {
-            processor.verifyCardInfo(result); //数据监测
-        }
         if (urlTag.equals("URL_USERINTEGRAL")) {
             processor.userIntegral(result); //折扣信息
         }

@@ -127,7 +127,7 @@ public class FeedBackActivity extends WBBaseActivity implements SuccessAndFailed
      */
     private void initPop(String tag, int id) {
         uPop = new BottomItemPopuwindows(mContext, itemclicklistener, tag);
-        uPop.showAtLocation(FeedBackActivity.this.findViewById(id), Gravity.BOTTOM, 0, 0);
+        uPop.showAtLocation((View) FeedBackActivity.this.findViewById(id), Gravity.BOTTOM, 0, 0);
     }
 
     private View.OnClickListener itemclicklistener = new View.OnClickListener() {

@@ -45,12 +45,6 @@ public class MyIntegralActivity extends WBBaseActivity implements SuccessAndFail
      * Current balance as the server sends it; also handed to IntegralCouponActivity.
      */
     private String integral = "0";
-    /**
-     * ProcessorUtils routes both tags below to their Processor method twice, so every reply
-     * arrives twice in a row. Only the first delivery after a request is used.
-     */
-    private boolean assetsPending = false;
-    private boolean historyPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,13 +59,11 @@ public class MyIntegralActivity extends WBBaseActivity implements SuccessAndFail
     protected void onResume() {
         super.onResume();
         // Reloaded on every return, since sign-in and exchanges change the balance.
-        assetsPending = true;
         HttpRequest.requestHttpFailed("URL_APPGETASSETSINFORMATION", mContext, this, "http://m.shop.example/app/getAssetsInformation?", null);
     }
 
     private void requestHistory(int currentPage) {
         page = currentPage;
-        historyPending = true;
         HashMap<String, Object> info = new HashMap<>();
         info.put("currentPage", page + "");
         info.put("pageSize", PAGE_SIZE + "");
@@ -102,18 +94,10 @@ public class MyIntegralActivity extends WBBaseActivity implements SuccessAndFail
     @Override
     public void Success(Object dataBase, String flag) {
         if ("URL_APPGETASSETSINFORMATION".equals(flag)) {
-            if (!assetsPending) {
-                return;
-            }
-            assetsPending = false;
             IntegralReturn bean = (IntegralReturn) dataBase;
             integral = StringUtils.isEmpty(bean.getIntegral()) ? "0" : bean.getIntegral();
             requestHistory(1);
         } else if ("URL_APPQUERYUSERREBATEINFOLIST".equals(flag)) {
-            if (!historyPending) {
-                return;
-            }
-            historyPending = false;
             IntegralList bean = (IntegralList) dataBase;
             List<IntegralList.RowsBean> rows = bean.getRows();
             showHistory(rows == null ? new ArrayList<IntegralList.RowsBean>() : rows);
@@ -122,18 +106,7 @@ public class MyIntegralActivity extends WBBaseActivity implements SuccessAndFail
 
     @Override
     public void Failed(String errorMessage) {
-        if (assetsPending) {
-            // The history still loads, with the last known balance.
-            assetsPending = false;
-            ToastUtils.show(mContext, errorMessage);
-            requestHistory(1);
-        } else if (historyPending) {
-            historyPending = false;
-            ToastUtils.show(mContext, errorMessage);
-            if (page == 1) {
-                showHistory(new ArrayList<IntegralList.RowsBean>());
-            }
-        }
+        ToastUtils.show(mContext, errorMessage);
     }
 
     @Override

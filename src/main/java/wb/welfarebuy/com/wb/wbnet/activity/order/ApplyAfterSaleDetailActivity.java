@@ -358,7 +358,7 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
         );
         // The anchor view supplies only the window token; the pop is placed at the bottom of the
         // window with zero offsets.
-        bottomSheetPop.showAtLocation(findViewById(R.id.service_question_have_not_iv_rl), Gravity.BOTTOM, 0, 0);
+        bottomSheetPop.showAtLocation((View) findViewById(R.id.service_question_have_not_iv_rl), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -258,7 +258,7 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
         //实例化弹出窗口
         uPop = new BottomItemPopuwindows(mContext, itemclicklistener, tag);
         //显示窗口
-        uPop.showAtLocation(findViewById(layoutId), Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
+        uPop.showAtLocation((View) findViewById(layoutId), Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
     // 为弹出窗口实现监听类

@@ -147,7 +147,7 @@ public class PerfectInformationActivity extends WBBaseActivity implements Succes
      */
     private void initPop(String tag, int id) {
         uPop = new BottomItemPopuwindows(mContext, itemclicklistener, tag);
-        uPop.showAtLocation(this.findViewById(id), Gravity.BOTTOM, 0, 0);
+        uPop.showAtLocation((View) this.findViewById(id), Gravity.BOTTOM, 0, 0);
     }
 
     /**

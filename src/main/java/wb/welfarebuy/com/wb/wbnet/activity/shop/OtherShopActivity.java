@@ -102,7 +102,7 @@ public class OtherShopActivity extends WBBaseActivity implements SuccessAndFaile
      */
     private void initPop(String str, int id) {
         uPop = new BottomItemPopuwindows(mContext, itemclicklistener,str);
-        uPop.showAtLocation(findViewById(id),
+        uPop.showAtLocation((View) findViewById(id),
                 Gravity.BOTTOM, 0, 0);
     }
     /**pop响应*/
