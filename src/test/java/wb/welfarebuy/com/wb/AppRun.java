@@ -26,7 +26,7 @@ public final class AppRun {
     public static final String[] GRANTED = {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA"};
+            "android.permission.CALL_PHONE", "android.permission.CAMERA"};
 
     private AppRun() {
     }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under its host as Android starts it: the manifest's application, then the LAUNCHER
@@ -42,6 +43,7 @@ public class Start {
         }
         AppRun.idle(3000);
         System.out.println("== " + screen.getClass().getSimpleName() + "\n" + AppRun.texts(screen.getWindow().getDecorView()));
+        System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
         AppRun.png(screen, "target/start.png");
         System.out.println("Screen written to target/start.png");
     }
