@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -43,6 +44,21 @@ public final class AppRun {
 
     public static void grantAll() {
         shadowOf(app()).grantPermissions(GRANTED);
+    }
+
+    /** Logs in as the backend's seeded user (13800000000 / 123456) through the app's login screen. */
+    public static void login() {
+        login("13800000000", "123456");
+    }
+
+    /** Types a phone and a password into the login screen and presses "log in"; returns the screen. */
+    public static Activity login(String phone, String password) {
+        Activity login = open(wb.welfarebuy.com.wb.wbnet.activity.user.LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        idle(1500);
+        return login;
     }
 
     /** Creates, starts and resumes an activity from an intent, as the system does after startActivity. */
