@@ -1,7 +1,9 @@
 package wb.welfarebuy.com.wb;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,8 +44,21 @@ public class Start {
             }
             screen = next;
         }
-        AppRun.idle(3000);
+        if (screen == null) {
+            throw new AssertionError("the app never reached MainActivity");
+        }
+        final Activity main = screen;
+        // The home tab is filled once appHome has answered (it follows the location fix): wait for it.
+        AppRun.until(() -> AppRun.texts(main.getWindow().getDecorView()).contains("距离您最近的门店是"));
+        AppRun.idle(500);
         System.out.println("== " + screen.getClass().getSimpleName() + "\n" + AppRun.texts(screen.getWindow().getDecorView()));
+        ViewPager banners = (ViewPager) screen.findViewById(R.id.vp_index_top);
+        System.out.println("Banners: " + (banners == null || banners.getAdapter() == null ? 0 : banners.getAdapter().getCount()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                System.out.println("== dialog over it\n" + AppRun.texts(dialog.getWindow().getDecorView()));
+            }
+        }
         System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
         AppRun.png(screen, "target/start.png");
         System.out.println("Screen written to target/start.png");

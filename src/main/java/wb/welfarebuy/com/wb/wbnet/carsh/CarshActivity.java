@@ -45,8 +45,8 @@ public class CarshActivity extends WBBaseActivity implements SuccessAndFailed {
         hashMap.put("appType", "1001");
         hashMap.put("terminalType", "1001");
         hashMap.put("softwareType", type);
-        hashMap.put("phoneBrand", model);
-        hashMap.put("phoneModel", release);
+        hashMap.put("phoneBrand", android.os.Build.BRAND);
+        hashMap.put("phoneModel", model);
         hashMap.put("errorLog", error_msg);
         // "URL_ADDERRORLOGINFO" is the request type tag. Success and Failed do nothing, so the
         // report's outcome is ignored and the relaunch never waits for it.
