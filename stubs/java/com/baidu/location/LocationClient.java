@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): a device without GPS or network
 // location. Each start() (and requestLocation() while started) reports one fix at the point given by
-// the system properties stub.location.lat / stub.location.lng (default: Wulin Square, Hangzhou), on
+// the system properties stub.location.lat / stub.location.lng (default: Wuyi Square, Changsha), on
 // the main thread, to every registered listener. The address is that of the nearest place in the
 // stand-in places file (within 1 km; none farther out). Unparsable coordinates give locType 62.
 package com.baidu.location;
@@ -16,8 +16,8 @@ import java.util.List;
 
 public class LocationClient {
 
-    private static final double DEFAULT_LAT = 30.2741;
-    private static final double DEFAULT_LNG = 120.1640;
+    private static final double DEFAULT_LAT = 28.1960;
+    private static final double DEFAULT_LNG = 112.9770;
     private static final double ADDRESS_RADIUS_METRES = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search SDK (com.baidu.mapapi.search.poi): keyword search in a city over the
-// stand-in places file (name or address contains the keyword; "杭州" matches "杭州市"), at most 10
+// stand-in places file (name or address contains the keyword; "长沙" matches "长沙市"), at most 10
 // places, delivered on the main thread to the listener set at delivery time.
 package com.baidu.mapapi.search.poi;
 
