@@ -488,9 +488,8 @@ public class AddressMapActivity extends WBBaseActivity {
                             myListOverlay.remove();
                         }
                         for (int i = 0; i < result.getAllPoi().size(); i++) {
-                            // Also measures from pt_center1, so a search result needs an earlier
-                            // fix with an address.
-                            double JL2 = GetShortDistance(
+                            // Measures from pt_center1; before a fix with an address the distance is 0.
+                            double JL2 = pt_center1 == null ? 0 : GetShortDistance(
                                     pt_center1.longitude,
                                     pt_center1.latitude,
                                     result.getAllPoi().get(i).location.longitude,
