@@ -109,7 +109,7 @@ public class AddressTest {
         assertTrue(AppRun.until(() -> shown(book).contains("张三")));
         addAddress(book, "李四", "13911112222", "8栋502");
 
-        ConfirmOrderActivity order = AppRun.open(new Intent(AppRun.app(), ConfirmOrderActivity.class));
+        ConfirmOrderActivity order = AppRun.open(new Intent(AppRun.app(), ConfirmOrderActivity.class).putExtra("buyid", "p05"));
         assertTrue(AppRun.until(() -> "张三".equals(text(order, R.id.order_confirmorder_address_name))));
         click(order, R.id.order_confirmorder_chageaddress);
         Intent request = shadowOf(order).peekNextStartedActivityForResult().intent;
