@@ -1,6 +1,7 @@
 package wb.welfarebuy.com.wb;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import wb.welfarebuy.com.wb.wbnet.activity.address.AddAddressActivity;
@@ -34,10 +36,18 @@ public class AddressTest {
         MyAddressActivity book = openAddressBook();
         assertTrue(AppRun.until(() -> shown(book).contains("张三")));
 
-        addAddress(book, "李四", "13911112222", "8栋502");
+        AddAddressActivity add = AppRun.next(click(book, R.id.frgment_my_myaddress_add));
+        assertTrue(AppRun.until(() -> !text(add, R.id.my_addaddress_GoodsreceiptProvincialcity).isEmpty()));
+        click(add, R.id.my_addaddress_label_other);
+        AlertDialog tag = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) tag.findViewById(R.id.dialog_edtx_edtext)).setText("学校");
+        tag.findViewById(R.id.dialog_edtx_confirm).performClick();
+        assertEquals("学校", text(add, R.id.my_addaddress_label_other));
+        fill(add, "李四", "13911112222", "8栋502");
+        backTo(book, add);
 
         String list = shown(book);
-        assertTrue(list, list.contains("李四") && list.contains("13911112222") && list.contains("公司"));
+        assertTrue(list, list.contains("李四") && list.contains("13911112222") && list.contains("学校"));
         assertTrue(list, list.contains("湖南省长沙市芙蓉区五一大道与黄兴中路交叉口8栋502"));
     }
 
