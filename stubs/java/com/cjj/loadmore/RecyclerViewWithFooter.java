@@ -88,23 +88,18 @@ public class RecyclerViewWithFooter extends RecyclerView {
     }
 
     private void setState(int newState, CharSequence text) {
-        boolean hadFooter = state != STATE_NONE;
         state = newState;
         footerText = text;
         loading = false;
         if (footerAdapter == null) {
             return;
         }
-        final int footerPos = footerAdapter.inner.getItemCount();
-        final boolean changed = hadFooter;
         Runnable notify = new Runnable() {
             @Override
             public void run() {
-                if (changed) {
-                    footerAdapter.notifyItemChanged(footerPos);
-                } else {
-                    footerAdapter.notifyItemInserted(footerPos);
-                }
+                // A whole-set change: right after setAdapter an item change would start a predictive
+                // layout that still counts the old adapter's rows (a crash when a reload has fewer).
+                footerAdapter.notifyDataSetChanged();
                 checkLoadMore();
             }
         };
