@@ -90,8 +90,9 @@ public class GoodsCollectionActivity extends WBBaseActivity implements SuccessAn
     protected void onResume() {
         super.onResume();
         // Runs on each resume, so the badge and list reflect changes made in other screens. The
-        // list request reuses the current page value, which is not reset here.
+        // list restarts from page 1, which replaces the loaded rows.
         HttpRequest.requestHttpFailed("URL_APPQUERYMYSHOPPINGCART", mContext, this, "http://m.shop.example/queryMyShoppingCar?", null);
+        page = 1;
         HashMap<String, Object> info = new HashMap<String, Object>();
         info.put("currentPage", page + "");
         info.put("pageSize", 8 + "");

@@ -450,8 +450,8 @@ public class ShoppingCartActivity extends WBBaseActivity implements SuccessAndFa
                         // is handled as a quantity change with no row removed.
                         if (position > 1) {
                             HashMap<String, Object> info1 = new HashMap<>();
-                            info1.put("buyNum", itemId);
-                            info1.put("productId", "0");
+                            info1.put("id", itemId);
+                            info1.put("clearFlag", "0");
                             HttpRequest.requestHttpFailed("URL_APPDELSHOPPINGCART", mContext, ShoppingCartActivity.this, "http://m.shop.example/delShoppingCar?", info1);
                             deletePosition = -1;
                         }
