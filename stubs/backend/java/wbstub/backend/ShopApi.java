@@ -147,7 +147,7 @@ final class ShopApi {
         guest("productList", r -> {
             List<JsonObject> found = search(r.p("productName"), r.p("code"), "", "", "");
             JsonObject rst = o("advertisingMap", db.get("shopAds"));
-            if (!r.p("code").isEmpty() && r.p("productName").isEmpty()) {
+            if (r.p("productName").isEmpty()) {
                 JsonArray groups = new JsonArray();
                 for (JsonObject sc : subCategories()) {
                     JsonArray g = new JsonArray();

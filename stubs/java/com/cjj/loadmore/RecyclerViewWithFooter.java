@@ -88,23 +88,18 @@ public class RecyclerViewWithFooter extends RecyclerView {
     }
 
     private void setState(int newState, CharSequence text) {
-        boolean hadFooter = state != STATE_NONE;
         state = newState;
         footerText = text;
         loading = false;
         if (footerAdapter == null) {
             return;
         }
-        final int footerPos = footerAdapter.inner.getItemCount();
-        final boolean changed = hadFooter;
         Runnable notify = new Runnable() {
             @Override
             public void run() {
-                if (changed) {
-                    footerAdapter.notifyItemChanged(footerPos);
-                } else {
-                    footerAdapter.notifyItemInserted(footerPos);
-                }
+                // A whole-set change: after a new adapter with fewer rows an item change would make
+                // the next layout pre-lay out the old row count.
+                footerAdapter.notifyDataSetChanged();
                 checkLoadMore();
             }
         };

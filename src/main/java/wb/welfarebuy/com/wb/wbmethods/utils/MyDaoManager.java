@@ -1,7 +1,9 @@
 package wb.welfarebuy.com.wb.wbmethods.utils;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
+import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 import wb.welfarebuy.com.wb.wbnet.config.Config;
 import wb.welfarebuy.com.wb.wbnet.entity.user.DaoMaster;
 import wb.welfarebuy.com.wb.wbnet.entity.user.DaoSession;
@@ -16,7 +18,11 @@ public class MyDaoManager {
     private DaoSession daoSession;
 
     private MyDaoManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // An activity asks from its field initializers, before it has a base context: use the
+        // running application then.
+        Context app = context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null
+                ? WBApplication.appContext : context.getApplicationContext();
+        this.context = app != null ? app : context;
     }
 
     public static synchronized MyDaoManager getInstance(Context context) {

@@ -331,10 +331,9 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
             }
         }
 
-        // Shows the payload as text, then calls onDelClick2 on the tapped button.
+        // Shows the payload as text; the tapped button keeps its count.
         if (result.equals("URL_APPADDPRODUCTTOSHOPPINGCART")) {//加入购物车
             ToastUtils.show(context, requestID.toString());
-            shopgoods_item_add.get(onclickItem).onDelClick2();
         }
 
         if (result.equals("URL_APPDELSHOPPINGCART")) {//删除购物车

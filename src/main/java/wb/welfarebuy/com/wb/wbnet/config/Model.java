@@ -58,5 +58,5 @@ public class Model {
     /**
      * 商品分类编码, parallel to toolsList ("" = all)
      */
-    public static String[] toolsListcode = {"", "C01", "C02", "C03", "C04"};
+    public static String[] toolsListcode = {"", "C01", "C02", "C03", "C05"};
 }

@@ -129,7 +129,7 @@ public class SearchGoodsBuyActivity extends WBBaseActivity implements SuccessAnd
             // further pages.
             info.put("page", "1");
             info.put("count", "10000");
-            info.put("code", null);
+            info.put("code", "");
             info.put("productName", keyWord);
             info.put("city", mApplication.locationCity);
             HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, this, "http://m.shop.example/productList?", info);
@@ -144,7 +144,7 @@ public class SearchGoodsBuyActivity extends WBBaseActivity implements SuccessAnd
                     HashMap<String, Object> info = new HashMap<String, Object>();
                     info.put("page", "1");
                     info.put("count", "10000");
-                    info.put("code", null);
+                    info.put("code", "");
                     info.put("productName", keyWord);
                     info.put("city", mApplication.locationCity);
                     HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, SearchGoodsBuyActivity.this, "http://m.shop.example/productList?", info);
@@ -186,7 +186,7 @@ public class SearchGoodsBuyActivity extends WBBaseActivity implements SuccessAnd
                     HashMap<String, Object> info = new HashMap<String, Object>();
                     info.put("page", "1");
                     info.put("count", "10000");
-                    info.put("code", null);
+                    info.put("code", "");
                     info.put("productName", keyWord);
                     info.put("city", mApplication.locationCity);
                     HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, SearchGoodsBuyActivity.this, "http://m.shop.example/productList?", info);
@@ -223,7 +223,7 @@ public class SearchGoodsBuyActivity extends WBBaseActivity implements SuccessAnd
                     HashMap<String, Object> info2 = new HashMap<String, Object>();
                     info2.put("page", "1");
                     info2.put("count", "10000");
-                    info2.put("code", null);
+                    info2.put("code", "");
                     info2.put("productName", keyWord);
                     info2.put("city", mApplication.locationCity);
                     HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, SearchGoodsBuyActivity.this, "http://m.shop.example/productList?", info2);
@@ -241,7 +241,7 @@ public class SearchGoodsBuyActivity extends WBBaseActivity implements SuccessAnd
                     HashMap<String, Object> info2 = new HashMap<String, Object>();
                     info2.put("page", "1");
                     info2.put("count", "10000");
-                    info2.put("code", null);
+                    info2.put("code", "");
                     info2.put("productName", keyWord);
                     info2.put("city", mApplication.locationCity);
                     HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, SearchGoodsBuyActivity.this, "http://m.shop.example/productList?", info2);

@@ -281,7 +281,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
         // here.
         info.put("count", "10000");
         info.put("code", listcode[id]);
-        info.put("productName", null);
+        info.put("productName", "");
         info.put("city", WBApplication.locationCity);
         HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, this,
                 "http://m.shop.example/productList?", info);
@@ -337,7 +337,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return new Fragment();
         }
 
         @Override
@@ -429,6 +429,12 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
                 if (!OtherUtils.JudgeLogin(mContext, mUser)) {
                     return;
                 }
+                HashMap<String, Object> buy = new HashMap<String, Object>();
+                buy.put("buyNum", "1");
+                buy.put("productId", itemData);
+                buy.put("nowBuy", "");
+                HttpRequest.requestHttpFailed("URL_APPADDPRODUCTTOSHOPPINGCART", mContext, this,
+                        "http://m.shop.example/addProductToShoppingCar?", buy);
                 break;
             case R.id.shoppingcart_item_num_add:
                 new Handler().postDelayed(new Runnable() {
@@ -467,7 +473,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
             info.put("page", "1");
             info.put("count", "10000");
             info.put("code", listcode[itemCode]);
-            info.put("productName", null);
+            info.put("productName", "");
             info.put("city", WBApplication.locationCity);
             HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, this,
                     "http://m.shop.example/productList?", info);
@@ -476,7 +482,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
             info.put("page", "1");
             info.put("count", "10000");
             info.put("code", listcode[itemCode]);
-            info.put("productName", null);
+            info.put("productName", "");
             info.put("city", WBApplication.locationCity);
             HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, this,
                     "http://m.shop.example/productList?", info);
@@ -524,7 +530,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
                             info.put("page", "1");
                             info.put("count", "10000");
                             info.put("code", listcode[itemCode]);
-                            info.put("productName", null);
+                            info.put("productName", "");
                             info.put("city", WBApplication.locationCity);
                             HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, WelfareShop.this,
                                     "http://m.shop.example/productList?", info);
@@ -559,7 +565,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
                             info.put("page", "1");
                             info.put("count", "10000");
                             info.put("code", listcode[itemCode]);
-                            info.put("productName", null);
+                            info.put("productName", "");
                             info.put("city", WBApplication.locationCity);
                             HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, WelfareShop.this,
                                     "http://m.shop.example/productList?", info);
@@ -580,7 +586,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
                         info.put("page", "1");
                         info.put("count", "10000");
                         info.put("code", listcode[itemCode]);
-                        info.put("productName", null);
+                        info.put("productName", "");
                         info.put("city", WBApplication.locationCity);
                         HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, WelfareShop.this,
                                 "http://m.shop.example/productList?", info);
