@@ -424,7 +424,8 @@ final class ShopApi {
                 total += line;
             }
         }
-        return o("allBuyNum", String.valueOf(count), "allPrice", money(total), "discount", money(discount(total)),
+        return o("allBuyNum", String.valueOf(count), "allPrice", money(total),
+                "discount", discount(total) > 0 ? money(discount(total)) : "",
                 "result", o("rows", rows));
     }
 

@@ -1,0 +1,311 @@
+package wb.welfarebuy.com.wb;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import wb.welfarebuy.com.wb.wbnet.activity.order.ConfirmOrderActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.order.OrderDetailsActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.order.OrderListActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.pay.PayWayActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.shop.CommodityDetailsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: confirm an order, pay it, list, details, cancel, delete, receipt, logistics, buy again. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    // ------------------------------------------------------------------------------------ jobs
+
+    @Test
+    public void confirmFromTheCartShowsFreightAndCreatesTheOrder() {
+        login();
+        addToCart("p03");
+        addToCart("p05");
+        Activity details = AppRun.open(new Intent(AppRun.app(), CommodityDetailsActivity.class).putExtra("pid", "p03"));
+        click(details, R.id.commodity_details_go_shoppingcart);
+        Activity cart = AppRun.next(details);
+        AppRun.idle(800);
+        click(cart, R.id.cart_select_all_rl);
+        click(cart, R.id.cart_settlement_btn);
+        Activity confirm = loaded(AppRun.next(cart));
+        String shown = screen(confirm);
+        assertTrue(shown, shown.contains("赣南脐橙 3斤装") && shown.contains("手撕面包 1kg"));
+        assertEquals("+￥ 6.00", text(confirm, R.id.order_confirmorder_distribution));
+        assertEquals("￥ 51.70", text(confirm, R.id.order_confirmorder_price));
+
+        PayWayActivity pay = submit(confirm);
+        assertEquals("￥ 51.70", text(pay, R.id.payway_price));
+        Activity cartAgain = AppRun.open(new Intent(AppRun.app(), cart.getClass()));
+        AppRun.idle(800);
+        assertTrue(screen(cartAgain), screen(cartAgain).contains("购物车还是空的"));
+    }
+
+    @Test
+    public void buyNowWithActivityDiscountAndPoints() {
+        login();
+        ConfirmOrderActivity confirm = buyNow("p04", 2);
+        assertEquals("- ￥10.00", text(confirm, R.id.order_confirmorder_discount));
+        assertEquals("+￥ 0.00", text(confirm, R.id.order_confirmorder_distribution));
+        assertEquals("￥ 148.00", text(confirm, R.id.order_confirmorder_price));
+        assertEquals("积分抵扣(可用1500积分抵扣15.00元)", text(confirm, R.id.order_confirmorder_integral_tx));
+        confirm.findViewById(R.id.order_confirmorder_integral_switch).performClick();
+        assertEquals("￥ 133.00", text(confirm, R.id.order_confirmorder_price));
+
+        PayWayActivity pay = submit(confirm);
+        assertEquals("￥ 133.00", text(pay, R.id.payway_price));
+        OrderDetailsActivity details = details(pay);
+        assertEquals("￥ 133.00", text(details, R.id.order_details_allprice));
+    }
+
+    @Test
+    public void chooseThenDropACoupon() {
+        login();
+        ConfirmOrderActivity confirm = buyNow("p04", 2);
+        assertEquals("有1张可用优惠券", text(confirm, R.id.order_confirmorder_coupon));
+        Activity choose = chooseCoupon(confirm);
+        assertTrue(screen(choose), screen(choose).contains("满99减15"));
+        click(choose, R.id.integral_use);
+        back(confirm, choose);
+        assertEquals("- ￥15", text(confirm, R.id.order_confirmorder_coupon));
+        assertEquals("￥ 143.00", text(confirm, R.id.order_confirmorder_price));
+
+        choose = chooseCoupon(confirm);
+        click(choose, R.id.coupon_not_used);
+        back(confirm, choose);
+        assertEquals("有1张可用优惠券", text(confirm, R.id.order_confirmorder_coupon));
+        assertEquals("￥ 148.00", text(confirm, R.id.order_confirmorder_price));
+    }
+
+    @Test
+    public void payWithTheBalanceAndPayPassword() {
+        login();
+        PayWayActivity pay = submit(buyNow("p05", 1));
+        assertEquals("余额(￥200.00可用)", text(pay, R.id.payway_pay_balance_tx));
+        payByBalance(pay, "888888");
+        assertTrue(AppRun.until(() -> "余额支付成功".equals(ShadowToast.getTextOfLatestToast())
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppRun.idle(800);
+        Dialog gift = ShadowDialog.getLatestDialog();
+        // 25.90 paid: below the 50 the payment gift asks for
+        assertTrue(AppRun.texts(gift.getWindow().getDecorView()).contains("24.10"));
+        click(gift.getWindow().getDecorView(), R.id.payment_coupon_btn);
+        Intent list = AppRun.started(pay);
+        assertEquals(OrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(3, list.getIntExtra("inFlag", 0));
+        Activity received = AppRun.open(list);
+        AppRun.idle(800);
+        assertTrue(screen(received), screen(received).contains("手撕面包 1kg"));
+    }
+
+    @Test
+    public void aWrongPayPasswordOrAShortBalanceIsRefused() {
+        login();
+        PayWayActivity pay = submit(buyNow("p09", 3));
+        payByBalance(pay, "888888");
+        assertEquals("您的余额不足", ShadowToast.getTextOfLatestToast());
+
+        pay = submit(buyNow("p05", 1));
+        payByBalance(pay, "123456");
+        assertTrue(AppRun.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        OrderDetailsActivity details = details(pay);
+        assertEquals("等待付款", text(details, R.id.order_details_type_tx));
+    }
+
+    @Test
+    public void alipayAndWechatStandInsLeaveTheOrderUnpaid() {
+        login();
+        PayWayActivity pay = submit(buyNow("p05", 1));
+        click(pay, R.id.payway_pay_zhifubao);
+        click(pay, R.id.payway_pay_btn);
+        assertTrue(AppRun.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(pay.isFinishing());
+
+        System.setProperty("stub.wechat.installed", "true");
+        try {
+            AppRun.idle(1100);
+            click(pay, R.id.payway_pay_wx);
+            click(pay, R.id.payway_pay_btn);
+            assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null));
+            Activity wx = AppRun.open(shadowOf(AppRun.app()).getNextStartedActivity());
+            assertTrue(wx.isFinishing());
+            assertFalse(wb.welfarebuy.com.wb.wbnet.base.WBApplication.isWXPayOk);
+            assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("stub.wechat.installed");
+        }
+        OrderDetailsActivity details = details(pay);
+        assertEquals("等待付款", text(details, R.id.order_details_type_tx));
+    }
+
+    @Test
+    public void listByStatusWithTheEmptyView() {
+        login();
+        OrderListActivity unpaid = AppRun.open(new Intent(AppRun.app(), OrderListActivity.class).putExtra("inFlag", 2));
+        AppRun.idle(800);
+        assertTrue(screen(unpaid), screen(unpaid).contains("暂无"));
+        submit(buyNow("p05", 1));
+        unpaid = AppRun.open(new Intent(AppRun.app(), OrderListActivity.class).putExtra("inFlag", 2));
+        AppRun.idle(800);
+        assertTrue(screen(unpaid), screen(unpaid).contains("手撕面包 1kg") && screen(unpaid).contains("等待付款"));
+        OrderListActivity finished = AppRun.open(new Intent(AppRun.app(), OrderListActivity.class).putExtra("inFlag", 4));
+        AppRun.idle(800);
+        assertFalse(screen(finished).contains("手撕面包 1kg"));
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /** The last confirmation screen buyNow opened, kept to move it through its life cycle. */
+    private static ActivityController<ConfirmOrderActivity> confirmScreen;
+    private static Intent asked;
+
+    /** Logs in through the login screen and opens the main screen it starts. */
+    static Activity login() {
+        AppRun.backend();
+        AppRun.grantAll();
+        AppRun.login();
+        Intent main = shadowOf(AppRun.app()).getNextStartedActivity();
+        Activity home = AppRun.open(main);
+        while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
+            // screens the main screen started itself (none the tests use)
+        }
+        return home;
+    }
+
+    /** Product details → 加入购物车 → 确定. */
+    private static void addToCart(String pid) {
+        Activity details = AppRun.open(new Intent(AppRun.app(), CommodityDetailsActivity.class).putExtra("pid", pid));
+        AppRun.idle(500);
+        click(details, R.id.commodity_details_add_shoppingcart);
+        click(details, R.id.commodity_details_buy_bootom_btn);
+        AppRun.until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Product details → 立即购买 → (+ up to count) → 确定: the order confirmation screen, loaded. */
+    private static ConfirmOrderActivity buyNow(String pid, int count) {
+        Activity details = AppRun.open(new Intent(AppRun.app(), CommodityDetailsActivity.class).putExtra("pid", pid));
+        AppRun.idle(500);
+        click(details, R.id.commodity_details_buy);
+        for (int i = 1; i < count; i++) {
+            AppRun.idle(1050);
+            click(details, R.id.commodity_details_buy_add);
+        }
+        click(details, R.id.commodity_details_buy_bootom_btn);
+        AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        Intent intent = AppRun.started(details);
+        assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
+        confirmScreen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
+        return loaded(confirmScreen.get());
+    }
+
+    /** The coupon row of the confirmation screen: ChooseCouponActivity, opened over it. */
+    private static Activity chooseCoupon(ConfirmOrderActivity confirm) {
+        click(confirm, R.id.order_confirmorder_coupon_layout);
+        asked = AppRun.started(confirm);
+        confirmScreen.pause().stop();
+        Activity choose = AppRun.open(asked);
+        AppRun.idle(500);
+        return choose;
+    }
+
+    /** The chooser has finished: the confirmation screen restarts, gets its result, resumes. */
+    private static void back(ConfirmOrderActivity confirm, Activity choose) {
+        assertTrue(choose.isFinishing());
+        confirmScreen.restart();
+        shadowOf(confirm).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        confirmScreen.resume();
+        AppRun.idle(1500);
+    }
+
+    /** Waits until the confirmation screen has its freight and coupon answers. */
+    private static <T extends Activity> T loaded(T confirm) {
+        AppRun.until(() -> text(confirm, R.id.order_confirmorder_coupon).length() > 0);
+        return confirm;
+    }
+
+    /** 提交订单: the payment screen. */
+    private static PayWayActivity submit(Activity confirm) {
+        click(confirm, R.id.order_confirmorder_settlement);
+        AppRun.until(() -> confirm.isFinishing());
+        PayWayActivity pay = AppRun.next(confirm);
+        AppRun.idle(500);
+        return pay;
+    }
+
+    /** 余额支付 → 确认支付 → types the pay password into the dialog. */
+    private static void payByBalance(PayWayActivity pay, String password) {
+        click(pay, R.id.payway_pay_balance);
+        click(pay, R.id.payway_pay_btn);
+        AppRun.idle(800);
+        Dialog input = ShadowDialog.getLatestDialog();
+        if (input == null || !input.isShowing()) {
+            return;
+        }
+        ViewGroup box = (ViewGroup) input.findViewById(R.id.dialog_input_pay_pwd);
+        ((EditText) box.getChildAt(0)).setText(password);
+        AppRun.idle(800);
+    }
+
+    /** The details of the order the payment screen is for, opened as the order list opens them. */
+    private static OrderDetailsActivity details(PayWayActivity pay) {
+        String orderId = pay.getIntent().getStringExtra("orderId");
+        OrderDetailsActivity details = AppRun.open(new Intent(AppRun.app(), OrderDetailsActivity.class)
+                .putExtra("orderId", orderId));
+        AppRun.idle(800);
+        return details;
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        AppRun.idle(300);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String screen(Activity a) {
+        return AppRun.texts(a.getWindow().getDecorView());
+    }
+
+    /** The first visible text view under root showing exactly this text. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
+                && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
