@@ -151,6 +151,13 @@ public final class Backend {
         }
     }
 
+    /** Ships a paid online order, as the warehouse would (no app screen ships); returns the tracking number. */
+    public static String shipOrder(String orderId) {
+        synchronized (LOCK) {
+            return OrderApi.ship(orderId);
+        }
+    }
+
     /** The trust store (PKCS12) holding the certificate of the https server; see trustStorePassword(). */
     public static String trustStorePath() {
         try {

@@ -401,17 +401,7 @@ final class OrderApi {
             return ok("支付成功", o("orderCode", s(ord, "orderCode"), "payPrice", s(ord, "payPrice")));
         });
         // what the warehouse calls when it ships a paid online order
-        guest("admin/shipOrder", r -> {
-            JsonObject ord = need(order(r.p("orderId")), "订单不存在");
-            if (!"1001".equals(s(ord, "source")) || !"1002".equals(s(ord, "status")) || ord.has("express")) {
-                throw fail("订单不可发货");
-            }
-            ord.add("express", o("COMNAME", "shunfeng", "NUCODE", "SF" + digits(12), "shipTime",
-                    System.currentTimeMillis()));
-            ord.getAsJsonObject("auto").addProperty("shipTime", System.currentTimeMillis());
-            UserApi.message(userById(s(ord, "userId")), "订单已发货", "您的订单 " + s(ord, "orderCode") + " 已发货。");
-            return ok("已发货", s(ord.getAsJsonObject("express"), "NUCODE"));
-        });
+        guest("admin/shipOrder", r -> ok("已发货", ship(r.p("orderId"))));
 
         // ---------------------------------------------------------------- coupons
         user("queryUserCouponInfoList", r -> ok(couponsFor(r.u, -1, r.p("status"), r.i("currentPage", 1),
@@ -594,6 +584,19 @@ final class OrderApi {
                 cancel(ord);
             }
         }
+    }
+
+    /** The warehouse ships a paid online order: carrier, tracking number, a message; the number. */
+    static String ship(String orderId) {
+        JsonObject ord = need(order(orderId), "订单不存在");
+        if (!"1001".equals(s(ord, "source")) || !"1002".equals(s(ord, "status")) || ord.has("express")) {
+            throw fail("订单不可发货");
+        }
+        ord.add("express", o("COMNAME", "shunfeng", "NUCODE", "SF" + digits(12), "shipTime",
+                System.currentTimeMillis()));
+        ord.getAsJsonObject("auto").addProperty("shipTime", System.currentTimeMillis());
+        UserApi.message(userById(s(ord, "userId")), "订单已发货", "您的订单 " + s(ord, "orderCode") + " 已发货。");
+        return s(ord.getAsJsonObject("express"), "NUCODE");
     }
 
     static void seedStoreOrders() {

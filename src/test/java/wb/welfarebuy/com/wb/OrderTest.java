@@ -21,6 +21,7 @@ import wb.welfarebuy.com.wb.wbnet.activity.order.ConfirmOrderActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.OrderDetailsActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.OrderListActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.PayWayActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.pay.ScanCodePayWayActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.shop.CommodityDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -172,6 +173,102 @@ public class OrderTest {
         assertFalse(screen(finished).contains("手撕面包 1kg"));
     }
 
+
+    @Test
+    public void detailsCountDownAndInStoreDetails() {
+        login();
+        PayWayActivity pay = submit(buyNow("p05", 1));
+        OrderDetailsActivity details = details(pay.getIntent().getStringExtra("orderId"));
+        assertEquals("等待付款", text(details, R.id.order_details_type_tx));
+        assertEquals("需付款 :￥ 25.90", text(details, R.id.order_details_type_payment_price_show));
+        assertTrue(AppRun.until(() -> text(details, R.id.order_details_type_payment_time_show).startsWith("剩余")));
+        assertEquals("剩余 :0 小时29 分", text(details, R.id.order_details_type_payment_time_show));
+
+        // an in-store order the user scanned (ScanningCode opens its pay screen with the order id)
+        AppRun.open(new Intent(AppRun.app(), ScanCodePayWayActivity.class).putExtra("orderId", "so1"));
+        AppRun.idle(800);
+        OrderListActivity inStore = list(1);
+        assertTrue(screen(inStore), screen(inStore).contains("示例生活馆 五一广场店"));
+        click(inStore, R.id.item_order_ly);
+        Activity store = AppRun.next(inStore);
+        AppRun.idle(800);
+        assertEquals("SO2026001", text(store, R.id.order_underline_details_ordercode));
+        assertEquals("￥ 71.50", text(store, R.id.order_underline_details_allprice));
+    }
+
+    @Test
+    public void cancelAndDeleteAnUnpaidOrder() {
+        login();
+        submit(buyNow("p05", 1));
+        OrderListActivity unpaid = list(2);
+        click(unpaid, R.id.item_order_goods_clear);
+        confirmDialog();
+        AppRun.idle(800);
+        assertTrue(screen(unpaid), screen(unpaid).contains("暂无订单"));
+
+        OrderListActivity cancelled = list(5);
+        assertTrue(screen(cancelled), screen(cancelled).contains("交易取消"));
+        click(cancelled, R.id.item_order_ly);
+        Activity details = AppRun.next(cancelled);
+        AppRun.idle(800);
+        assertEquals("已取消", text(details, R.id.order_details_type_tx));
+        click(details, R.id.order_details_delete);
+        confirmDialog();
+        assertTrue(AppRun.until(() -> "订单删除成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(screen(list(0)).contains("暂无订单"));
+    }
+
+    @Test
+    public void extendTheReceiptThenConfirmIt() {
+        login();
+        String orderId = paidOrder("p05");
+        OrderDetailsActivity details = details(orderId);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.order_details_extendcollection).getVisibility());
+        click(details, R.id.order_details_extendcollection);
+        confirmDialog();
+        assertTrue(AppRun.until(() -> "延长收货时间成功!".equals(ShadowToast.getTextOfLatestToast())));
+        AppRun.idle(800);
+        click(details, R.id.order_details_extendcollection);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("这是你第1次"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(details, R.id.order_details_goodsreceipt);
+        confirmDialog();
+        assertTrue(AppRun.until(details::isFinishing));
+        assertEquals("已完成", text(details(orderId), R.id.order_details_type_tx));
+    }
+
+    @Test
+    public void logisticsOfAShippedOrder() {
+        login();
+        String orderId = paidOrder("p05");
+        wbstub.backend.Backend.shipOrder(orderId);
+        OrderListActivity toReceive = list(3);
+        click(toReceive, R.id.item_order_goods_logistics);
+        Activity logistics = AppRun.next(toReceive);
+        AppRun.idle(1000);
+        assertEquals("手撕面包 1kg", text(logistics, R.id.goods_name));
+        assertTrue(screen(logistics), screen(logistics).contains("顺丰速运已收取快件"));
+        OrderDetailsActivity details = details(orderId);
+        assertEquals("物流动态:顺丰速运已收取快件", text(details, R.id.order_details_type2_tx));
+    }
+
+    @Test
+    public void buyAgainFromAFinishedOrder() {
+        login();
+        String orderId = paidOrder("p03");
+        OrderDetailsActivity details = details(orderId);
+        click(details, R.id.order_details_goodsreceipt);
+        confirmDialog();
+        AppRun.until(details::isFinishing);
+        OrderListActivity finished = list(4);
+        click(finished, R.id.item_order_goods_buyagain);
+        AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        Activity confirm = loaded(AppRun.next(finished));
+        assertTrue(screen(confirm), screen(confirm).contains("赣南脐橙 3斤装"));
+        assertEquals("￥ 31.80", text(confirm, R.id.order_confirmorder_price));
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     /** The last confirmation screen buyNow opened, kept to move it through its life cycle. */
@@ -266,9 +363,34 @@ public class OrderTest {
         AppRun.idle(800);
     }
 
-    /** The details of the order the payment screen is for, opened as the order list opens them. */
+    /** An order of one item, paid with the balance; its id. */
+    private static String paidOrder(String pid) {
+        PayWayActivity pay = submit(buyNow(pid, 1));
+        payByBalance(pay, "888888");
+        assertTrue(AppRun.until(() -> "余额支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        AppRun.idle(500);
+        return pay.getIntent().getStringExtra("orderId");
+    }
+
+    /** The order list on a tab, as the my tab's order row opens it. */
+    private static OrderListActivity list(int tab) {
+        OrderListActivity list = AppRun.open(new Intent(AppRun.app(), OrderListActivity.class).putExtra("inFlag", tab));
+        AppRun.idle(800);
+        return list;
+    }
+
+    /** Presses 确认 in the confirm dialog on screen. */
+    private static void confirmDialog() {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_btn);
+        AppRun.idle(500);
+    }
+
     private static OrderDetailsActivity details(PayWayActivity pay) {
-        String orderId = pay.getIntent().getStringExtra("orderId");
+        return details(pay.getIntent().getStringExtra("orderId"));
+    }
+
+    /** An order's details, opened as the order list opens them. */
+    private static OrderDetailsActivity details(String orderId) {
         OrderDetailsActivity details = AppRun.open(new Intent(AppRun.app(), OrderDetailsActivity.class)
                 .putExtra("orderId", orderId));
         AppRun.idle(800);
