@@ -17,8 +17,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -32,6 +30,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -97,26 +97,19 @@ public final class Backend {
             OrderApi.register();
             MiscApi.register();
             InetAddress host = InetAddress.getByName("m.shop.example");
-            final HttpServer http = HttpServer.create(new InetSocketAddress(host, 80), 50);
-            final HttpsServer https = HttpsServer.create(new InetSocketAddress(host, 443), 50);
-            https.setHttpsConfigurator(new HttpsConfigurator(tls()));
-            for (HttpServer s : new HttpServer[]{http, https}) {
-                s.createContext("/", Backend::handle);
-                s.setExecutor(Executors.newFixedThreadPool(4, r -> {
-                    Thread t = new Thread(r, "wbstub-backend");
-                    t.setDaemon(true);
-                    return t;
-                }));
-            }
+            // The JDK server answers 404 itself to a target like "//toSign" (it reads "toSign" as a host), so
+            // it listens on a free port behind two relays, on 80 and on 443 (TLS), that collapse the
+            // leading slashes of each request target.
+            final HttpServer http = HttpServer.create(new InetSocketAddress(host, 0), 50);
+            http.createContext("/", Backend::handle);
+            http.setExecutor(Executors.newFixedThreadPool(8, r -> daemon(r, false)));
             // The dispatcher threads inherit the daemon flag of the thread that starts the servers,
             // so an in-process backend never keeps a JVM alive.
-            Thread starter = new Thread(() -> {
-                http.start();
-                https.start();
-            });
-            starter.setDaemon(true);
+            Thread starter = daemon(http::start, false);
             starter.start();
             starter.join();
+            relay(new ServerSocket(80, 50, host), http.getAddress().getPort());
+            relay(tls().getServerSocketFactory().createServerSocket(443, 50, host), http.getAddress().getPort());
             started = true;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start: " + e, e);
@@ -171,6 +164,93 @@ public final class Backend {
         System.out.println("backend stand-in on http://127.0.0.1:80 and https://127.0.0.1:443, trust store "
                 + trustStorePath());
         Thread.currentThread().join();
+    }
+
+    private static Thread daemon(Runnable r, boolean start) {
+        Thread t = new Thread(r, "wbstub-backend");
+        t.setDaemon(true);
+        if (start) {
+            t.start();
+        }
+        return t;
+    }
+
+    /** Accepts connections on {@code front} and relays each to the server on {@code port}, request by request. */
+    private static void relay(final ServerSocket front, final int port) {
+        daemon(() -> {
+            while (true) {
+                try {
+                    final Socket c = front.accept();
+                    final Socket s = new Socket(front.getInetAddress(), port);
+                    daemon(() -> pipe(c, s), true);
+                    daemon(() -> {
+                        try {
+                            copy(s.getInputStream(), c.getOutputStream());
+                        } catch (Exception ignored) {
+                            // either side went away
+                        } finally {
+                            close(c, s);
+                        }
+                    }, true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, true);
+    }
+
+    /** Client to server: each request head with its target's leading slashes collapsed, then its body. */
+    private static void pipe(Socket c, Socket s) {
+        try {
+            InputStream in = new java.io.BufferedInputStream(c.getInputStream());
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                ByteArrayOutputStream head = new ByteArrayOutputStream();
+                int b;
+                int end = 0;
+                while (end < 4 && (b = in.read()) >= 0) {
+                    head.write(b);
+                    end = b == (end % 2 == 0 ? '\r' : '\n') ? end + 1 : b == '\r' ? 1 : 0;
+                }
+                if (end < 4) {
+                    return;
+                }
+                String h = new String(head.toByteArray(), StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/+", "$1/");
+                out.write(h.getBytes(StandardCharsets.ISO_8859_1));
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?im)^content-length:\\s*(\\d+)").matcher(h);
+                long left = m.find() ? Long.parseLong(m.group(1)) : 0;
+                byte[] buf = new byte[8192];
+                int n;
+                while (left > 0 && (n = in.read(buf, 0, (int) Math.min(buf.length, left))) > 0) {
+                    out.write(buf, 0, n);
+                    left -= n;
+                }
+                out.flush();
+            }
+        } catch (Exception ignored) {
+            // either side went away
+        } finally {
+            close(c, s);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+            out.flush();
+        }
+    }
+
+    private static void close(Socket... sockets) {
+        for (Socket k : sockets) {
+            try {
+                k.close();
+            } catch (Exception ignored) {
+                // already closed
+            }
+        }
     }
 
     // ------------------------------------------------------------------------------------ TLS
