@@ -451,7 +451,7 @@ final class UserApi {
         if (value > 0) {
             u.addProperty("growth", String.valueOf(n(u, "growth") + value));
         }
-        arr(u, "rebates").add(o("TYPE", type, "RB_VALUE", (value > 0 ? "+" : "") + value, "createTime", now()));
+        arr(u, "rebates").add(o("TYPE", type, "RB_VALUE", String.valueOf(value), "createTime", now()));
     }
 
     static void message(JsonObject u, String title, String content) {
