@@ -8,8 +8,13 @@ import android.widget.EditText;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import wb.welfarebuy.com.wb.MainActivity;
@@ -24,13 +29,16 @@ import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 import wb.welfarebuy.com.wb.wbnet.base.WBBaseActivity;
 import wb.welfarebuy.com.wb.wbnet.entity.user.User;
 import wb.welfarebuy.com.wb.wbnet.presenter.HttpRequest;
+import wb.welfarebuy.com.wb.wbnet.presenter.Presenter;
 import wb.welfarebuy.com.wb.wbnet.presenter.SuccessAndFailed;
 
 /**
  * 账号密码登录
  * Every login gate opens it. "backMain" (from the cart tab and from a forced re-login) means that
  * leaving without logging in returns to a fresh MainActivity. "recommendCode" comes back from
- * RegisterActivity and is handed to it again.
+ * RegisterActivity and is handed to it again. WeChat login: the Umeng WeChat authorisation (configured by
+ * PlatformConfig.setWeixin) gives the tokens Presenter.weiXinLogin sends; status 3001 (no phone yet) keeps
+ * the WeChat user and opens WeChatBindActivity, whose back key deletes it again.
  */
 public class LoginActivity extends WBBaseActivity implements SuccessAndFailed, View.OnClickListener {
 
@@ -62,6 +70,7 @@ public class LoginActivity extends WBBaseActivity implements SuccessAndFailed, V
         view.findViewById(R.id.login_phone_login).setOnClickListener(this);
         view.findViewById(R.id.login_register).setOnClickListener(this);
         view.findViewById(R.id.login_forget_password).setOnClickListener(this);
+        view.findViewById(R.id.login_wechat).setOnClickListener(this);
     }
 
     @Override
@@ -125,12 +134,39 @@ public class LoginActivity extends WBBaseActivity implements SuccessAndFailed, V
                 forget.putExtra("inType", "忘记密码");
                 startActivity(forget);
                 break;
+            case R.id.login_wechat://微信登录
+                UMShareAPI.get(mContext).doOauthVerify(this, SHARE_MEDIA.WEIXIN, authListener);
+                break;
         }
     }
 
+    private UMAuthListener authListener = new UMAuthListener() {
+        @Override
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            new Presenter(mContext, LoginActivity.this).weiXinLogin(data.get("openid"), data.get("access_token"),
+                    data.get("refresh_token"), data.get("unionid"));
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            ToastUtils.show(mContext, "请先安装微信客户端！");
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform, int action) {
+            ToastUtils.show(mContext, "微信授权已取消");
+        }
+    };
+
     @Override
     public void Success(Object dataBase, String flag) {
-        if ("URL_APPLOGIN".equals(flag)) {
+        if ("3001URL_APPWXLOGIN".equals(flag)) {
+            // The bind screen sends this user's token, and deletes the user when left unbound.
+            DBUserUtils.getInstance(mContext).deleteUserInfo();
+            WBApplication.saveLoginUser((User) dataBase);
+            startActivity(new Intent(mContext, WeChatBindActivity.class));
+            finish();
+        } else if ("URL_APPLOGIN".equals(flag) || "URL_APPWXLOGIN".equals(flag)) {
             User bean = (User) dataBase;
             // One stored user at a time, as the other login screens keep it.
             DBUserUtils.getInstance(mContext).deleteUserInfo();

@@ -55,7 +55,7 @@ public class PhoneLoginActivity extends WBBaseActivity implements SuccessAndFail
     //时间戳
     String isCode = "";
 
-    private String vilidateCode;
+    private String vilidateCode = "";
     private String code;
 
 
@@ -194,7 +194,7 @@ public class PhoneLoginActivity extends WBBaseActivity implements SuccessAndFail
                     HashMap<String, Object> info = new HashMap<>();
                     info.put("vilidateCode", phoneLoginInputIncode.getText().toString());
                     info.put("phone", phoneLoginInputPhone.getText().toString());
-                    // This must be the vilidateCode from the last send. It is null if no code was
+                    // This must be the vilidateCode from the last send. It is empty if no code was
                     // requested in this activity.
                     info.put("phoneVilidateCode", vilidateCode);
                     HttpRequest.requestHttpFailed("URL_APPFASTLOGIN", mContext, this, "https://m.shop.example/fastLogin?", info);
