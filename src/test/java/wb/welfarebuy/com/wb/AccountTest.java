@@ -34,6 +34,7 @@ import wb.welfarebuy.com.wb.wbnet.activity.user.WeChatBindActivity;
 import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 import wb.welfarebuy.com.wb.wbnet.entity.user.User;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -78,6 +79,18 @@ public class AccountTest {
         home.findViewById(R.id.tv_my).performClick();
         AppRun.idle(300);
         assertTrue(AppRun.until(() -> "示例用户".equals(text(home, R.id.frgment_my_logon_tx))));
+    }
+
+    @Test
+    public void leavingTheCartTabsLoginGoesBackHome() {
+        AppRun.backend();
+        MainActivity main = AppRun.open(MainActivity.class);
+        Activity login = open(main, R.id.tv_order);
+        assertEquals("backMain", login.getIntent().getStringExtra("backMain"));
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        MainActivity home = AppRun.next(login);
+        assertEquals(0, home.showCartCenter);
     }
 
     @Test
@@ -207,7 +220,8 @@ public class AccountTest {
     public void editNicknameAndHeadPhoto() throws Exception {
         AppRun.backend();
         AppRun.login();
-        System.setProperty("stub.gallery.photo", photo());
+        String photo = photo();
+        System.setProperty("stub.gallery.photo", photo);
         Activity profile = open(myTab(), R.id.frgment_my_logon_img);
         assertTrue(AppRun.until(() -> "示例用户".equals(text(profile, R.id.my_set_perfectinformation_nickname))));
         pickPhoto(profile, R.id.my_set_perfectinformation_img_ly);
@@ -217,6 +231,10 @@ public class AccountTest {
         assertTrue(AppRun.until(profile::isFinishing));
         MainActivity back = myTab();
         assertTrue(AppRun.until(() -> "新昵称".equals(text(back, R.id.frgment_my_logon_tx))));
+        assertTrue(WBApplication.myHeadportrait.startsWith("http://m.shop.example/img/upload/"));
+        try (java.io.InputStream served = new java.net.URL(WBApplication.myHeadportrait).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(new File(photo).toPath()), served.readAllBytes());
+        }
     }
 
     @Test
