@@ -41,12 +41,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    /** Each test is a new start of the app: no tap is remembered from the test before. */
+    /**
+     * Each test is a new start of the app, as a new process: the host keeps static state between the
+     * tests of a class, so the taps remembered against double taps and the stored login are dropped.
+     */
     @Before
     public void newProcess() throws Exception {
         Field last = AntiShake.class.getDeclaredField("lastClickTimes");
         last.setAccessible(true);
         ((Map<?, ?>) last.get(null)).clear();
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        WBApplication.lodingdialog = null;
+        WBApplication.getInstance().setLoginOut(AppRun.app());
     }
 
     @Test
@@ -155,8 +163,6 @@ public class ShopTest {
     public void guestIsSentToLoginAndTheBackendRefusesMoreThanTheStock() {
         AppRun.backend();
         AppRun.grantAll();
-        // nobody logged in (the host keeps the local database of an earlier test in this class)
-        WBApplication.getInstance().setLoginOut(AppRun.app());
         CommodityDetailsActivity guest = details("p01");
         click(guest, R.id.commodity_details_add_shoppingcart);
         assertEquals(LoginActivity.class.getName(), AppRun.started(guest).getComponent().getClassName());
