@@ -3,6 +3,7 @@ package wb.welfarebuy.com.wb;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,11 @@ public class ShopTest {
         assertEquals("￥ 29.90", text(main, R.id.item_shop_recommend_price));
         assertEquals("手撕面包 1kg", text(main, R.id.item_shop_goods_title2));
         assertEquals("￥ 19.90", text(main, R.id.item_shop_recommend_price2));
+        // two goods a row, eight a page: scrolled to the end, the next page arrives
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_shop_recommend_recyclerview);
+        assertEquals(4 + 1, list.getAdapter().getItemCount());
+        list.scrollToPosition(4);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 8 + 1));
     }
 
     @Test
