@@ -607,7 +607,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                         case R.id.tv_gallery: // 高德地图
                             if (null != shopLocationX && null != shopLocationY) {
                                 mapNavigation.IntentGaodeMap(mContext, Double.parseDouble(shopLocationY), Double.parseDouble(shopLocationX),
-                                        Double.parseDouble(WBApplication.locationLonX), Double.parseDouble(WBApplication.locationLatY));
+                                        Double.parseDouble(WBApplication.locationLatY), Double.parseDouble(WBApplication.locationLonX));
                             } else {
                                 ToastUtils.show(mContext, "定位信息错误，无法导航！");
                             }
@@ -616,7 +616,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                         case R.id.tv_trhee: // 腾讯地图
                             if (null != shopLocationX && null != shopLocationY) {
                                 mapNavigation.IntentTencentMap(mContext, Double.parseDouble(shopLocationY), Double.parseDouble(shopLocationX),
-                                        Double.parseDouble(WBApplication.locationLonX), Double.parseDouble(WBApplication.locationLatY));
+                                        Double.parseDouble(WBApplication.locationLatY), Double.parseDouble(WBApplication.locationLonX));
                             } else {
                                 ToastUtils.show(mContext, "定位信息错误，无法导航！");
                             }
@@ -719,7 +719,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                         }).setCancelable(false).setMessage("拒绝定位权限将无法获取最近店铺位置,是否现在去开启").show();
     }
 
-    @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+    @OnPermissionDenied(Manifest.permission.ACCESS_COARSE_LOCATION)
     void showRecordDenied() {
         ToastUtils.show(mContext, "拒绝定位权限将无法当前位置");
         fragmentHomepageLocation.setText("长沙市");

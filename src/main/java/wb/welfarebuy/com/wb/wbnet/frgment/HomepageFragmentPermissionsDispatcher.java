@@ -37,7 +37,7 @@ final class HomepageFragmentPermissionsDispatcher {
   }
 
   /**
-   * Location has no rationale step, and a refusal gives no callback.
+   * Location has no rationale step; a refusal calls showRecordDenied.
    */
   static void getLocationWithCheck(HomepageFragment target) {
     if (PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_GETLOCATION)) {
@@ -71,6 +71,8 @@ final class HomepageFragmentPermissionsDispatcher {
         }
         else if (PermissionUtils.verifyPermissions(grantResults)) {
           target.getLocation();
+        } else {
+          target.showRecordDenied();
         }
       break;
       default:

@@ -34,6 +34,7 @@ public abstract class InHomePageDialog extends Dialog {
         ImageView dialog_in_homepage_send_btn = (ImageView) findViewById(R.id.dialog_in_homepage_send_btn);
         final TextView view = (TextView) findViewById(R.id.dialog_in_homepage_send_price_tx);
         ImageView dialog_in_homepage_send_clear = (ImageView) findViewById(R.id.dialog_in_homepage_send_clear);
+        view.setText(mPrice);
         dialog_in_homepage_send_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

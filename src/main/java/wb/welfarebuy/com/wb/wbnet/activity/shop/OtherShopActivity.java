@@ -138,12 +138,12 @@ public class OtherShopActivity extends WBBaseActivity implements SuccessAndFaile
                         case R.id.tv_gallery:
                             if (list.get(itemOnclick).getShopLocationX()!=null && list.get(itemOnclick).getShopLocationY()!=null) {
                                 // Arguments are the shop's Y then X, followed by the current
-                                // position as X then Y.
+                                // position as Y then X.
                                 mapNavigation.IntentGaodeMap(mContext,
                                         Double.parseDouble(list.get(itemOnclick).getShopLocationY()),
                                         Double.parseDouble(list.get(itemOnclick).getShopLocationX()),
-                                        Double.parseDouble(WBApplication.locationLonX),
-                                        Double.parseDouble(WBApplication.locationLatY));
+                                        Double.parseDouble(WBApplication.locationLatY),
+                                        Double.parseDouble(WBApplication.locationLonX));
                             }else{
                                 ToastUtils.show(mContext,"定位信息错误，无法导航！");
                             }
@@ -155,8 +155,8 @@ public class OtherShopActivity extends WBBaseActivity implements SuccessAndFaile
                                 mapNavigation.IntentTencentMap(mContext,
                                         Double.parseDouble(list.get(itemOnclick).getShopLocationY()),
                                         Double.parseDouble(list.get(itemOnclick).getShopLocationX()),
-                                        Double.parseDouble(WBApplication.locationLonX),
-                                        Double.parseDouble(WBApplication.locationLatY));
+                                        Double.parseDouble(WBApplication.locationLatY),
+                                        Double.parseDouble(WBApplication.locationLonX));
                             }else{
                                 ToastUtils.show(mContext,"定位信息错误，无法导航！");
                             }
