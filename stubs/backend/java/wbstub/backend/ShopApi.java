@@ -147,7 +147,7 @@ final class ShopApi {
         guest("productList", r -> {
             List<JsonObject> found = search(r.p("productName"), r.p("code"), "", "", "");
             JsonObject rst = o("advertisingMap", db.get("shopAds"));
-            if (!r.p("code").isEmpty() && r.p("productName").isEmpty()) {
+            if (r.p("productName").isEmpty()) {
                 JsonArray groups = new JsonArray();
                 for (JsonObject sc : subCategories()) {
                     JsonArray g = new JsonArray();
@@ -424,7 +424,8 @@ final class ShopApi {
                 total += line;
             }
         }
-        return o("allBuyNum", String.valueOf(count), "allPrice", money(total), "discount", money(discount(total)),
+        return o("allBuyNum", String.valueOf(count), "allPrice", money(total),
+                "discount", discount(total) > 0 ? money(discount(total)) : "",
                 "result", o("rows", rows));
     }
 
