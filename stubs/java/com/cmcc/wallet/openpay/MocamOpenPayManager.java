@@ -1,5 +1,6 @@
 // Stand-in for the China Mobile wallet SDK (com.cmcc.wallet.openpay): the wallet app is not
-// installed, so every payment is answered with code -3 on the main thread; nothing is paid.
+// installed, so every payment is answered with code -2 (wallet absent: pay on its web cashier) on the
+// main thread; nothing is paid.
 package com.cmcc.wallet.openpay;
 
 import android.app.Activity;
@@ -8,7 +9,7 @@ import android.os.Looper;
 
 public class MocamOpenPayManager {
 
-    private static final int NOT_INSTALLED = -3;
+    private static final int NOT_INSTALLED = -2;
     private static MocamOpenPayManager instance;
     private MocamOpenPayListener listener;
 

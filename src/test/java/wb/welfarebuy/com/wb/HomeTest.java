@@ -32,7 +32,6 @@ import wb.welfarebuy.com.wb.wbnet.activity.web.WebActivity;
 import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +52,7 @@ public class HomeTest {
 
     @After
     public void device() {
+        AppRun.idle(50); // lets ButterKnife take clicks again (its re-enable is posted to the looper)
         System.clearProperty("stub.location.lat");
         System.clearProperty("stub.location.lng");
         System.clearProperty("stub.scan.result");
@@ -66,17 +66,16 @@ public class HomeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_homepage_user_islogin_btn).getVisibility());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_index_top)).getAdapter().getCount());
         assertEquals("积分抵现规则说明", text(main, R.id.item_homepage_information_tx));
-        String nearest = text(main, R.id.fragment_homepage_location_islocation);
-        assertTrue(nearest, nearest.contains("星沙店"));
-        assertEquals("拱墅区", text(main, R.id.fragment_homepage_location));
+        assertEquals("芙蓉区", text(main, R.id.fragment_homepage_location));
+        String page = AppRun.texts(main.getWindow().getDecorView());
+        assertTrue(page, page.contains("五一广场店") && !page.contains("岳麓山店"));
 
         // the device moves a few kilometres; pulling the page down locates again and reloads it
-        System.setProperty("stub.location.lat", "30.2583");
-        System.setProperty("stub.location.lng", "120.1655");
+        System.setProperty("stub.location.lat", "28.186");
+        System.setProperty("stub.location.lng", "112.938");
         ((ParallaxPtrFrameLayout) main.findViewById(R.id.refresh_layout)).autoRefresh(true, 1);
-        AppRun.until(() -> !nearest.equals(text(main, R.id.fragment_homepage_location_islocation)));
-        assertEquals("上城区", text(main, R.id.fragment_homepage_location));
-        assertNotEquals(nearest, text(main, R.id.fragment_homepage_location_islocation));
+        AppRun.until(() -> AppRun.texts(main.getWindow().getDecorView()).contains("岳麓山店"));
+        assertEquals("岳麓区", text(main, R.id.fragment_homepage_location));
 
         ((View) main.findViewById(R.id.item_homepage_information_tx).getParent()).performClick();
         assertEquals("InformationListActivity", startedName(main));
@@ -159,19 +158,19 @@ public class HomeTest {
         Activity shops = AppRun.next(main);
         ViewGroup list = shops.findViewById(R.id.list_recyclerview);
         AppRun.until(() -> list.getChildCount() == 3);
-        String[] order = {"示例生活馆 星沙店", "示例生活馆 五一广场店", "示例生活馆 岳麓山店"};
+        String[] order = {"示例生活馆 五一广场店", "示例生活馆 岳麓山店", "示例生活馆 星沙店"};
         for (int i = 0; i < 3; i++) {
             assertEquals(order[i], ((TextView) list.getChildAt(i).findViewById(R.id.other_shop_item_shopname)).getText());
         }
-        // no map app installed: the web route, from here (about 30.27N 120.16E) to the shop (28.2N 113E)
-        list.getChildAt(0).findViewById(R.id.other_shop_item_go_ly).performClick();
+        // no map app installed: the web route, from here (28.196N 112.977E) to the shop, latitude first
+        list.getChildAt(2).findViewById(R.id.other_shop_item_go_ly).performClick();
         String tencent = route(shops, R.id.tv_trhee);
-        assertTrue(tencent, tencent.matches(".*fromcoord=30\\.2\\d*,120\\.1\\d*&to=&tocoord=28\\.2\\d*,113\\.0.*"));
+        assertTrue(tencent, tencent.matches(".*fromcoord=28\\.19\\d*,112\\.97\\d*&to=&tocoord=28\\.23\\d*,113\\.07.*"));
 
         // the nearest shop from the home card
         main.findViewById(R.id.fragment_homepage_shop_go).performClick();
         String gaode = route(main, R.id.tv_gallery);
-        assertTrue(gaode, gaode.matches(".*from=30\\.27\\d*,120\\.16\\d*\\(from\\)&to=28\\.245,113\\.08\\(to\\).*"));
+        assertTrue(gaode, gaode.contains("from=28.196,112.977(from)&to=28.196,112.977(to)"));
     }
 
     @Test

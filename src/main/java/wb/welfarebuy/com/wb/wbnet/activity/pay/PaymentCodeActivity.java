@@ -270,7 +270,6 @@ public class PaymentCodeActivity extends WBBaseActivity implements SuccessAndFai
     public void scanCode() {
         Intent intent = new Intent(mContext, CaptureActivity.class);
         startActivityForResult(intent, 0);
-        finish();
     }
     @OnShowRationale(Manifest.permission.CAMERA)
     void showScanCodeForRecord(final PermissionRequest request) {

@@ -299,7 +299,7 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                             info.put("orderId", "");
                             info.put("orderCode", orderCode);
                             info.put("longX", WBApplication.locationLonX);
-                            info.put("latY", WBApplication.locationLonX);
+                            info.put("latY", WBApplication.locationLatY);
                             info.put("userAddress", WBApplication.locationAddress);
                             HttpRequest.requestHttpFailed("URL_APPALIPAY", mContext, ScanCodeConfirmPayActivity.this, "http://m.shop.example/pay/getAPPAliPay?", info);
                         }
@@ -309,7 +309,7 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                             info.put("orderId", "");
                             info.put("orderCode", orderCode);
                             info.put("longX", WBApplication.locationLonX);
-                            info.put("latY", WBApplication.locationLonX);
+                            info.put("latY", WBApplication.locationLatY);
                             info.put("userAddress", WBApplication.locationAddress);
                             HttpRequest.requestHttpFailed("URL_APPWXPAY", mContext, ScanCodeConfirmPayActivity.this, "http://m.shop.example/pay/getAPPWxPay?", info);
                         }
@@ -438,7 +438,7 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                     info.put("orderId", "");
                     info.put("orderCode", orderCode);
                     info.put("longX", WBApplication.locationLonX);
-                    info.put("latY", WBApplication.locationLonX);
+                    info.put("latY", WBApplication.locationLatY);
                     info.put("userAddress", WBApplication.locationAddress);
                     HttpRequest.requestHttpFailed("URL_APPALIPAY", mContext, this, "http://m.shop.example/pay/getAPPAliPay?", info);
                 }
@@ -448,7 +448,7 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                     info.put("orderId", "");
                     info.put("orderCode", orderCode);
                     info.put("longX", WBApplication.locationLonX);
-                    info.put("latY", WBApplication.locationLonX);
+                    info.put("latY", WBApplication.locationLatY);
                     info.put("userAddress", WBApplication.locationAddress);
                     HttpRequest.requestHttpFailed("URL_APPWXPAY", mContext, this, "http://m.shop.example/pay/getAPPWxPay?", info);
                 }
