@@ -184,6 +184,19 @@ public class ShopPayTest {
     }
 
     @Test
+    public void orderScannedByAnotherUserIsTakenOver() {
+        scanOrder("so1");
+        AppRun.login("13700000007", "123456");
+        drain();
+        Activity way = scanOrder("so1");
+        Dialog ask = dialogWith(R.id.dialog_btn);
+        assertEquals("该订单已被其他用户扫描，是否由您支付？", text(ask.getWindow().getDecorView(), R.id.dialog_title));
+        ask.findViewById(R.id.dialog_btn).performClick();
+        AppRun.until(() -> "SO2026001".equals(text(way.getWindow().getDecorView(), R.id.scancode_payway_name)));
+        assertEquals("￥ 71.50", text(way.getWindow().getDecorView(), R.id.scancode_payway_price));
+    }
+
+    @Test
     public void walletAlipayAndWeChatLeaveOrderUnpaid() {
         Activity confirm = confirm(scanOrder("so1"));
         // the wallet app is absent: its web cashier opens
@@ -219,6 +232,7 @@ public class ShopPayTest {
     /** Scans the checkout code of a store order from the home page; its payment screen, loaded. */
     private static Activity scanOrder(String orderId) {
         MainActivity main = home();
+        AppRun.idle(1000); // the home page takes one tap per second on each entry
         main.findViewById(R.id.fragment_homepage_item1).performClick();
         scan(main, "http://m.shop.example/pay?orderId=" + orderId);
         Activity way = AppRun.next(main);
