@@ -13,14 +13,19 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 
 import wb.welfarebuy.com.wb.wbmethods.widget.dialog.ShareDialog;
 import wb.welfarebuy.com.wb.wbnet.activity.agreement.AgreementActivity;
@@ -37,6 +42,8 @@ import wb.welfarebuy.com.wb.wbnet.activity.my.RechargeDetailsActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.my.UserGuideDetailsActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.my.VoucherCenterActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.set.TermsOfServiceActivity;
+import wb.welfarebuy.com.wb.wbnet.presenter.HttpRequest;
+import wb.welfarebuy.com.wb.wbnet.presenter.SuccessAndFailed;
 import wbstub.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -181,6 +188,55 @@ public class MoreTest {
     }
 
     @Test
+    public void feedbackWithoutAPictureIsSent() {
+        AppRun.backend();
+        AppRun.grantAll();
+        AppRun.login();
+        Activity feedback = AppRun.open(grid(myTab(), 9));
+        type(feedback, R.id.my_feedback_text, "配送很快");
+        tap(feedback.findViewById(R.id.tv_titlebar_title_bill));
+        assertTrue(AppRun.until(feedback::isFinishing));
+        assertEquals("意见反馈提交成功,感谢您的建议！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Candidate: returning to the recharge history after loading its second page repeats no rows. */
+    @Test
+    public void returningToTheRechargeHistoryRepeatsNoRows() {
+        AppRun.backend();
+        AppRun.grantAll();
+        AppRun.login();
+        ActivityController<RechargeDetailsActivity> screen = Robolectric.buildActivity(RechargeDetailsActivity.class);
+        screen.setup();
+        int[] replies = {0};
+        SuccessAndFailed count = new SuccessAndFailed() {
+            @Override
+            public void Success(Object dataBase, String flag) {
+                replies[0]++;
+            }
+
+            @Override
+            public void Failed(String errorMessage) {
+            }
+        };
+        for (int i = 0; i < 18; i++) { // eighteen recharges, as the voucher centre asks for them
+            HashMap<String, Object> info = new HashMap<>();
+            info.put("rechargeAmount", "50");
+            HttpRequest.requestHttpFailed("URL_BALANCETOPUP", screen.get(), count,
+                    "https://m.shop.example/balanceTopUp?", info);
+        }
+        assertTrue(AppRun.until(() -> replies[0] == 18));
+        assertEquals(18, Backend.payOpenRecharges());
+        screen.pause().resume();
+        RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.list_recyclerview);
+        assertTrue(AppRun.until(() -> scrollDown(rows) == 19)); // both pages and the footer
+        screen.pause().resume();
+        assertTrue(AppRun.until(() -> rows.getAdapter().getItemCount() == 17)); // page 1 again
+        assertTrue(AppRun.until(() -> scrollDown(rows) == 19));
+        AppRun.idle(500);
+        assertEquals(19, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void userGuideAboutTermsAgreementAndClearingTheCache() throws Exception {
         AppRun.backend();
         AppRun.grantAll();
@@ -220,6 +276,14 @@ public class MoreTest {
     }
 
     // ------------------------------------------------------------------------------------ helpers
+
+    private static int scrollDown(RecyclerView rows) {
+        if (rows.getAdapter() == null) {
+            return 0;
+        }
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        return rows.getAdapter().getItemCount();
+    }
 
     private static MainActivity myTab() {
         MainActivity main = AppRun.open(MainActivity.class);

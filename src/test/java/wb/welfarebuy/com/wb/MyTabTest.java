@@ -8,9 +8,16 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +36,8 @@ import wb.welfarebuy.com.wb.wbnet.activity.myintegral.IntegralCouponActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.myintegral.MyIntegralActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.task.SignActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.user.LoginActivity;
+
+import wbstub.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,13 +160,70 @@ public class MyTabTest {
         assertEquals("欢迎使用示例商城。", text(root(messages), R.id.notice_message_item_content));
     }
 
+    /** Candidates: a new day lets the my tab sign in again; returning to the messages does not repeat rows. */
+    @Test
+    public void aNewDayAllowsSigningInAgainAndReturningToMessagesRepeatsNoRows() {
+        AppRun.backend();
+        AppRun.grantAll();
+        AppRun.login();
+        ActivityController<MainActivity> tab = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = tab.get();
+        main.findViewById(R.id.tv_my).performClick();
+        AppRun.idle(200);
+        assertTrue(AppRun.until(() -> "1500".equals(text(main, R.id.frgment_my_logon_integral))));
+        main.findViewById(R.id.frgment_my_logon_sign).performClick();
+        assertTrue(AppRun.until(() -> "1505".equals(text(main, R.id.frgment_my_logon_integral))));
+        JsonObject user = seededUser();
+        user.add("signDays", new JsonArray()); // the next day: no sign-in yet
+        for (int i = 0; i < 9; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("title", "消息" + i);
+            m.addProperty("messagecontent", "内容" + i);
+            m.addProperty("createTime", "2026-02-0" + (i + 1) + " 10:00:00");
+            user.getAsJsonArray("messages").add(m);
+        }
+        tab.pause().resume();
+        assertTrue(AppRun.until(() -> "签到".equals(text(main, R.id.frgment_my_logon_sign))));
+        AppRun.idle(1000);
+        main.findViewById(R.id.frgment_my_logon_sign).performClick();
+        assertTrue(AppRun.until(() -> "1510".equals(text(main, R.id.frgment_my_logon_integral))));
+
+        ActivityController<NoticeMessageActivity> screen = Robolectric.buildActivity(NoticeMessageActivity.class).setup();
+        RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.list_recyclerview);
+        assertTrue(AppRun.until(() -> scrollDown(rows) == 11)); // page 2 loaded
+        screen.pause().resume();
+        assertTrue(AppRun.until(() -> rows.getAdapter().getItemCount() == 9)); // page 1 again
+        assertTrue(AppRun.until(() -> scrollDown(rows) == 11));
+        AppRun.idle(500);
+        assertEquals(11, rows.getAdapter().getItemCount()); // 10 messages and the footer, none twice
+    }
+
     // ------------------------------------------------------------------------------------ helpers
+
+    /** The seeded user's record in the backend (its state is package-private: test set-up only). */
+    private static JsonObject seededUser() {
+        try {
+            java.lang.reflect.Field db = Backend.class.getDeclaredField("db");
+            db.setAccessible(true);
+            return ((JsonObject) db.get(null)).getAsJsonArray("users").get(0).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static MainActivity myTab() {
         MainActivity main = AppRun.open(MainActivity.class);
         main.findViewById(R.id.tv_my).performClick();
         AppRun.idle(200);
         return main;
+    }
+
+    private static int scrollDown(RecyclerView rows) {
+        if (rows.getAdapter() == null) {
+            return 0;
+        }
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        return rows.getAdapter().getItemCount();
     }
 
     /** Taps the grid item at a position on the my tab; the intent it starts. */

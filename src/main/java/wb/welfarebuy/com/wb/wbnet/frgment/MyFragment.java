@@ -376,13 +376,15 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
                     }
                 }
 
-                // sign only ever changes from false to true in this class, so once set it blocks
-                // further sign-in requests for this fragment instance.
+                // The server's flag decides; on a new day it clears the local one again.
                 if (!StringUtils.isEmpty(bean.getSign())) {
                     if ("1".equals(bean.getSign())) {
                         sign = true;
                         frgmentMyLogonSign.setText("已签到");
                         frgmentMyLogonSign.setTextColor(ContextCompat.getColor(mContext, R.color.FFE2C3));
+                    } else {
+                        sign = false;
+                        frgmentMyLogonSign.setText("签到");
                     }
                 }
 

@@ -71,7 +71,8 @@ public class NoticeMessageActivity extends WBBaseActivity implements SuccessAndF
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current page value, which is not reset to 1 here.
+        // Runs on every resume and starts again from page 1, which replaces the list.
+        page = 1;
         HashMap<String, Object> info = new HashMap<>();
         info.put("currentPage", "" + page);
         // Page size 8 must match the page size passed to getData below, or the paging maths will

@@ -51,7 +51,7 @@ public class FeedBackActivity extends WBBaseActivity implements SuccessAndFailed
     private BottomItemPopuwindows uPop;
     User mUser = null;
     //拍照地址
-    String photoUrl = null;
+    String photoUrl = "";
     /**
      * 回调对象，接受例返回的图片数据
      */
@@ -179,7 +179,7 @@ public class FeedBackActivity extends WBBaseActivity implements SuccessAndFailed
                 }
                 HashMap<String, Object> info = new HashMap<>();
                 info.put("content", myFeedbackText.getText().toString());
-                // Stays null when no image was chosen or the upload has not returned yet.
+                // Stays empty when no image was chosen or the upload has not returned yet.
                 info.put("imgUrl", photoUrl);
                 HttpRequest.requestHttpFailed("URL_APPFEEDBACK", mContext, this,
                         "http://m.shop.example/feedBack?", info);

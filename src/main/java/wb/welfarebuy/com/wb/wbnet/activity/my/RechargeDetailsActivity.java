@@ -61,9 +61,9 @@ public class RechargeDetailsActivity extends WBBaseActivity implements SuccessAn
     @Override
     protected void onResume() {
         super.onResume();
+        // Starts again from page 1, which replaces the list.
+        page = 1;
         HashMap<String, Object> info = new HashMap<>();
-        // Asks for the page held in page. After loading more this is the last page fetched, not
-        // always 1.
         info.put("currentPage", "" +page);//	是	String	当前页
         // Must match the 16 passed to getData in Success.
         info.put("pageSize", "16");//	是	String	每页条数
