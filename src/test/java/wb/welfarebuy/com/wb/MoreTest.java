@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -80,6 +81,7 @@ public class MoreTest {
         MainActivity main = myTab();
         Activity invite = AppRun.open(grid(main, 0));
         assertTrue(AppRun.until(() -> "推荐码:  WB2026".equals(text(root(invite), R.id.inviting_friends_code))));
+        assertNotNull(((ImageView) invite.findViewById(R.id.inviting_friends_code_img)).getDrawable()); // the QR code
 
         tap(invite.findViewById(R.id.inviting_friends_bill));
         Dialog share = ShadowDialog.getLatestDialog();
@@ -234,6 +236,38 @@ public class MoreTest {
         assertTrue(AppRun.until(() -> scrollDown(rows) == 19));
         AppRun.idle(500);
         assertEquals(19, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyApplicationFieldsEmptyFeedbackAndAWrongRechargeAmountAreRefused() {
+        AppRun.backend();
+        AppRun.grantAll();
+        AppRun.login();
+        MainActivity main = myTab();
+        InvestmentApplyActivity apply = AppRun.open(InvestmentApplyActivity.class);
+        tap(apply.findViewById(R.id.apply_btn));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.apply_name, "李四");
+        AppRun.idle(1000);
+        tap(apply.findViewById(R.id.apply_btn));
+        assertEquals("请选择性别！", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+
+        Activity feedback = AppRun.open(grid(main, 9));
+        tap(feedback.findViewById(R.id.tv_titlebar_title_bill));
+        assertEquals("请输入意见反馈内容！", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
+        Activity voucher = AppRun.open(grid(main, 5));
+        GridView amounts = (GridView) voucher.findViewById(R.id.voucher_center_gridview);
+        assertTrue(AppRun.until(() -> amounts.getChildCount() == 5));
+        tap(voucher.findViewById(R.id.voucher_center_edtext_show));
+        type(voucher, R.id.voucher_center_edtext, "125");
+        assertTrue(voucher.findViewById(R.id.voucher_center_edtext_error).isShown());
+        tap(voucher.findViewById(R.id.voucher_center_edtext_btn));
+        assertEquals("其他金额", text(root(voucher), R.id.voucher_center_edtext_show));
+        type(voucher, R.id.voucher_center_edtext, "120");
+        assertEquals(" 122.4元", text(root(voucher), R.id.voucher_center_edtext_correct_tx));
     }
 
     @Test

@@ -160,6 +160,23 @@ public class MyTabTest {
         assertEquals("欢迎使用示例商城。", text(root(messages), R.id.notice_message_item_content));
     }
 
+    @Test
+    public void tooFewPointsForACouponAreRefused() {
+        AppRun.backend();
+        AppRun.grantAll();
+        AppRun.login();
+        seededUser().addProperty("integral", "200");
+        MyIntegralActivity points = AppRun.open(grid(myTab(), 1));
+        assertTrue(AppRun.until(() -> "200".equals(text(root(points), R.id.detail_integral_existing))));
+        root(points).findViewById(R.id.detail_integral_coupon).performClick();
+        IntegralCouponActivity coupons = AppRun.next(points);
+        assertTrue(AppRun.until(() -> find(root(coupons), "满50减8") != null));
+        ((ViewGroup) find(root(coupons), "满50减8").getParent().getParent()).findViewById(R.id.integral_use).performClick();
+        confirm("积分不足");
+        assertEquals(null, shown("是否确认兑换优惠券"));
+        assertEquals("200", seededUser().get("integral").getAsString());
+    }
+
     /** Candidates: a new day lets the my tab sign in again; returning to the messages does not repeat rows. */
     @Test
     public void aNewDayAllowsSigningInAgainAndReturningToMessagesRepeatsNoRows() {
