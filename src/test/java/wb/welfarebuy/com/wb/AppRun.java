@@ -36,6 +36,27 @@ public final class AppRun {
     public static void backend() {
         Backend.start();
         Backend.reset();
+        freshProcess();
+    }
+
+    /**
+     * Statics outlive a test's application in one JVM, where a device would have started a new process: the
+     * user database singletons (bound to the last test's files) and ButterKnife's one-tap-per-frame flag.
+     */
+    private static void freshProcess() {
+        try {
+            setStatic(wb.welfarebuy.com.wb.wbmethods.utils.MyDaoManager.class, "instance", null);
+            setStatic(wb.welfarebuy.com.wb.wbmethods.utils.DBUserUtils.class, "dbUserUtils", null);
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static Application app() {
