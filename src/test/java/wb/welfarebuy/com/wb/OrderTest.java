@@ -364,7 +364,7 @@ public class OrderTest {
     }
 
     /** An order of one item, paid with the balance; its id. */
-    private static String paidOrder(String pid) {
+    static String paidOrder(String pid) {
         PayWayActivity pay = submit(buyNow(pid, 1));
         payByBalance(pay, "888888");
         assertTrue(AppRun.until(() -> "余额支付成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -380,7 +380,7 @@ public class OrderTest {
     }
 
     /** Presses 确认 in the confirm dialog on screen. */
-    private static void confirmDialog() {
+    static void confirmDialog() {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_btn);
         AppRun.idle(500);
     }
@@ -390,27 +390,27 @@ public class OrderTest {
     }
 
     /** An order's details, opened as the order list opens them. */
-    private static OrderDetailsActivity details(String orderId) {
+    static OrderDetailsActivity details(String orderId) {
         OrderDetailsActivity details = AppRun.open(new Intent(AppRun.app(), OrderDetailsActivity.class)
                 .putExtra("orderId", orderId));
         AppRun.idle(800);
         return details;
     }
 
-    private static void click(Activity a, int id) {
+    static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }
 
-    private static void click(View root, int id) {
+    static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppRun.idle(300);
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String screen(Activity a) {
+    static String screen(Activity a) {
         return AppRun.texts(a.getWindow().getDecorView());
     }
 

@@ -1,0 +1,92 @@
+package wb.welfarebuy.com.wb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import wb.welfarebuy.com.wb.wbnet.activity.order.AfterSaleActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.order.OrderDetailsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static wb.welfarebuy.com.wb.OrderTest.click;
+import static wb.welfarebuy.com.wb.OrderTest.screen;
+
+/** Issue 11: after-sale from an order's details or the after-sale centre, with photos; history. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo grid decodes the picked file (ImageView.setImageURI)
+public class AfterSaleTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    @Test
+    public void applyFromTheOrderDetailsWithPhotos() throws Exception {
+        OrderTest.login();
+        String orderId = OrderTest.paidOrder("p05");
+        OrderDetailsActivity details = OrderTest.details(orderId);
+        click(details, R.id.order_details_more);
+        click(details, R.id.order_details_more_returngoods);
+        Activity select = AppRun.next(details);
+        AppRun.idle(800);
+        assertTrue(screen(select), screen(select).contains("手撕面包 1kg"));
+        click(select, R.id.select_goods_select_sure);
+        assertEquals("亲，你还没有选择退货商品哟", ShadowToast.getTextOfLatestToast());
+        click(select, R.id.select_goods_select_all_rl);
+        click(select, R.id.select_goods_select_sure);
+        Activity apply = AppRun.next(select);
+
+        click(apply, R.id.service_sure_btn);
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
+        System.setProperty("stub.gallery.photo", photo().getPath());
+        try {
+            pickPhoto(apply, R.id.service_question_have_not_iv_rl);
+            pickPhoto(apply, R.id.service_have_iv_camera);
+            pickPhoto(apply, R.id.service_have_iv_camera);
+            AppRun.idle(1000);
+            click(apply, R.id.service_have_iv_camera);
+            assertEquals("上传凭证，最多为3张", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("stub.gallery.photo");
+        }
+        ((EditText) apply.findViewById(R.id.service_question_et)).setText("面包已过期");
+        click(apply, R.id.service_sure_btn);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.apply_refund_success_know);
+        Intent centre = AppRun.started(apply);
+        assertEquals(AfterSaleActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals(1, centre.getIntExtra("which", 0));
+        Activity history = AppRun.open(centre);
+        AppRun.idle(800);
+        assertTrue(screen(history), screen(history).contains("审核中") && screen(history).contains("手撕面包 1kg"));
+    }
+
+    /** The photo button, then 从相册选择 in the sheet: the picker stand-in returns its file, which is uploaded. */
+    private static void pickPhoto(Activity apply, int button) {
+        click(apply, button);
+        PopupWindow sheet = org.robolectric.Shadows.shadowOf(AppRun.app()).getLatestPopupWindow();
+        ((ViewGroup) sheet.getContentView()).getChildAt(1).performClick();
+        AppRun.open(org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity());
+        AppRun.idle(1000);
+    }
+
+    /** A small PNG in the test's folder. */
+    private File photo() throws Exception {
+        File f = dir.newFile("photo.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
+    }
+}
