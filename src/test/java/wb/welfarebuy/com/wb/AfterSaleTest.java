@@ -74,6 +74,28 @@ public class AfterSaleTest {
         assertTrue(screen(history), screen(history).contains("审核中") && screen(history).contains("手撕面包 1kg"));
     }
 
+    @Test
+    public void applyForOneItemFromTheAfterSaleCentre() {
+        Activity home = OrderTest.login();
+        String orderId = OrderTest.paidOrder("p03");
+        AfterSaleActivity centre = AppRun.open(AfterSaleActivity.class);
+        AppRun.idle(800);
+        assertTrue(screen(centre), screen(centre).contains("赣南脐橙 3斤装"));
+        click(centre, R.id.apply_item_detail_apply);
+        Activity apply = AppRun.next(centre);
+        ((EditText) apply.findViewById(R.id.service_question_et)).setText("橙子坏了两个");
+        click(apply, R.id.service_sure_btn);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.apply_refund_success_know);
+        assertTrue(apply.isFinishing());
+
+        click(centre, R.id.after_sale_history);
+        AppRun.idle(800);
+        assertTrue(screen(centre), screen(centre).contains("审核中") && screen(centre).contains("赣南脐橙 3斤装"));
+        OrderDetailsActivity details = OrderTest.details(orderId);
+        assertTrue(OrderTest.screen(details), OrderTest.screen(details).contains("退货中"));
+    }
+
     /** The photo button, then 从相册选择 in the sheet: the picker stand-in returns its file, which is uploaded. */
     private static void pickPhoto(Activity apply, int button) {
         click(apply, button);

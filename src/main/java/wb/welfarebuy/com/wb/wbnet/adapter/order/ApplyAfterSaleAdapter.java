@@ -80,7 +80,7 @@ public class ApplyAfterSaleAdapter extends BaseRecyclerViewAdapter {
                 saleDetailAdapter.singleRefund(new ApplyAfterSaleDetailAdapter.RefundClick() {
                     @Override
                     public void onRefundClick(View view, int posi, int id, String productDetail) {
-                        clickBtn(view,position,id,productDetail);
+                        listItemClickHelp.OnClick(view,position,id,productDetail);
                     }
                 });
 
