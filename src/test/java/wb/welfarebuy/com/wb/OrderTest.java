@@ -61,6 +61,16 @@ public class OrderTest {
     }
 
     @Test
+    public void checkoutFromTheSearchScreenTakesTheCart() {
+        login();
+        addToCart("p03");
+        // the search screen's 去结算 opens the confirmation without product ids
+        Activity confirm = loaded(AppRun.open(new Intent(AppRun.app(), ConfirmOrderActivity.class)));
+        assertTrue(screen(confirm), screen(confirm).contains("赣南脐橙 3斤装"));
+        assertEquals("￥ 31.80", text(confirm, R.id.order_confirmorder_price));
+    }
+
+    @Test
     public void buyNowWithActivityDiscountAndPoints() {
         login();
         ConfirmOrderActivity confirm = buyNow("p04", 2);

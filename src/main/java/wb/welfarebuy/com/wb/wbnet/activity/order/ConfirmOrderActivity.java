@@ -389,7 +389,7 @@ public class ConfirmOrderActivity extends WBBaseActivity implements SuccessAndFa
         // order.
         String buyid = getIntent().getStringExtra("buyid");
         HashMap<String,Object> data=new HashMap<String, Object>();
-        data.put("productId",buyid);
+        data.put("productId",buyid == null ? "" : buyid);
         HttpRequest.requestHttpFailed("URL_APPQUERYMYSHOPPINGCART", mContext, this, "https://m.shop.example/queryMyShoppingCar?", data);
 
     }
