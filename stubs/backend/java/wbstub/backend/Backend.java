@@ -75,6 +75,8 @@ public final class Backend {
     static boolean verbose;
 
     private static boolean started;
+    private static final String STOP_KEY = "wbstub.backend.stop";
+    private static Runnable stopper;
     private static final Map<Integer, byte[]> PNG = new HashMap<>();
 
     private Backend() {
@@ -87,8 +89,14 @@ public final class Backend {
      * (127.0.0.1 in stubs/backend/hosts) once per JVM; later calls do nothing.
      */
     public static synchronized void start() {
-        if (started) {
+        // Each Robolectric sandbox (a test class with other settings, e.g. native graphics) loads its own
+        // copy of this class: the copy that starts last takes the port over from the one serving.
+        if (started && System.getProperties().get(STOP_KEY) == stopper) {
             return;
+        }
+        Object other = System.getProperties().get(STOP_KEY);
+        if (other instanceof Runnable) {
+            ((Runnable) other).run();
         }
         try {
             reset();
@@ -117,6 +125,11 @@ public final class Backend {
             starter.setDaemon(true);
             starter.start();
             starter.join();
+            stopper = () -> {
+                http.stop(0);
+                https.stop(0);
+            };
+            System.getProperties().put(STOP_KEY, stopper);
             started = true;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start: " + e, e);
