@@ -3,7 +3,6 @@ package wb.welfarebuy.com.wb;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import wb.welfarebuy.com.wb.wbnet.activity.shop.CommodityDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +56,16 @@ public class OrderTest {
         Activity cartAgain = AppRun.open(new Intent(AppRun.app(), cart.getClass()));
         AppRun.idle(800);
         assertTrue(screen(cartAgain), screen(cartAgain).contains("购物车还是空的"));
+    }
+
+    @Test
+    public void checkoutFromTheSearchScreenTakesTheCart() {
+        login();
+        addToCart("p03");
+        // the search screen's 去结算 opens the confirmation without product ids
+        Activity confirm = loaded(AppRun.open(new Intent(AppRun.app(), ConfirmOrderActivity.class)));
+        assertTrue(screen(confirm), screen(confirm).contains("赣南脐橙 3斤装"));
+        assertEquals("￥ 31.80", text(confirm, R.id.order_confirmorder_price));
     }
 
     @Test
@@ -364,7 +372,7 @@ public class OrderTest {
     }
 
     /** An order of one item, paid with the balance; its id. */
-    private static String paidOrder(String pid) {
+    static String paidOrder(String pid) {
         PayWayActivity pay = submit(buyNow(pid, 1));
         payByBalance(pay, "888888");
         assertTrue(AppRun.until(() -> "余额支付成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -380,7 +388,7 @@ public class OrderTest {
     }
 
     /** Presses 确认 in the confirm dialog on screen. */
-    private static void confirmDialog() {
+    static void confirmDialog() {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_btn);
         AppRun.idle(500);
     }
@@ -390,44 +398,27 @@ public class OrderTest {
     }
 
     /** An order's details, opened as the order list opens them. */
-    private static OrderDetailsActivity details(String orderId) {
+    static OrderDetailsActivity details(String orderId) {
         OrderDetailsActivity details = AppRun.open(new Intent(AppRun.app(), OrderDetailsActivity.class)
                 .putExtra("orderId", orderId));
         AppRun.idle(800);
         return details;
     }
 
-    private static void click(Activity a, int id) {
+    static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }
 
-    private static void click(View root, int id) {
+    static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppRun.idle(300);
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String screen(Activity a) {
+    static String screen(Activity a) {
         return AppRun.texts(a.getWindow().getDecorView());
-    }
-
-    /** The first visible text view under root showing exactly this text. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
-                && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }
