@@ -22,7 +22,7 @@ for aar in $(tr ':' '\n' < "$t/aar-test.txt"); do
     grep -qxF "$aar" <<< "$runtime" || unpack "$aar" "$t/test-classes"
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
     --extra-packages "$extra" -F "$t/resources.ap_"
 echo "$(cat "$t/jars-compile.txt"):$PWD/$t/classes" > "$t/cp.txt"

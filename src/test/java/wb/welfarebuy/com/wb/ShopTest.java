@@ -103,7 +103,7 @@ public class ShopTest {
         main.findViewById(R.id.fragment_homepage_all_shop).performClick();
         OtherShopActivity shops = AppRun.next(main);
         assertTrue(AppRun.until(() -> all(shops, R.id.other_shop_item_shopname).size() == 3));
-        assertEquals("示例生活馆 星沙店", text(shops, R.id.other_shop_item_shopname));
+        assertEquals("示例生活馆 五一广场店", text(shops, R.id.other_shop_item_shopname));
     }
 
     @Test
