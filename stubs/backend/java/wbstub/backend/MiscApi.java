@@ -125,19 +125,6 @@ final class MiscApi {
             return ok(o("total", String.valueOf(rows.size()),
                     "rows", page(rows, r.i("currentPage", 1), r.i("pageSize", 16))));
         });
-        guest("storeMonitor/scanIntoStore", r -> {
-            JsonObject shop = null;
-            for (String k : new String[]{"shopId", "storeId", "code", "id"}) {
-                if (shop == null && !r.p(k).isEmpty()) {
-                    shop = find(db, "shops", "id", r.p(k));
-                }
-            }
-            if (shop == null) {
-                throw fail("门店不存在");
-            }
-            arr(shop, "visits").add(o("userId", r.u == null ? "" : s(r.u, "userId"), "time", now()));
-            return ok("欢迎光临" + s(shop, "shopName"), s(shop, "id"));
-        });
     }
 
     /** Articles of a type ("1002" news, "1001" notices), newest first. */

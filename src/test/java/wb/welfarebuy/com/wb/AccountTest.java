@@ -48,13 +48,8 @@ public class AccountTest {
     private static final String PHONE = "13800000000";
     private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
 
-    /** The app's local user store and loading dialog outlive one test's application: start afresh. */
     @Before
-    public void loggedOutWithAnEmptyConsole() {
-        DBUserUtils.getInstance(AppRun.app()).deleteUserInfo();
-        WBApplication.lodingdialog = null;
-        // AntiShake drops a press of the same view id within a second of wall-clock time, across tests.
-        AppRun.idle(1000);
+    public void emptyConsole() {
         synchronized (CONSOLE) {
             CONSOLE.reset();
         }

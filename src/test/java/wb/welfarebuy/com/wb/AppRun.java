@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 import wbstub.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,16 +42,23 @@ public final class AppRun {
 
     /**
      * Statics outlive a test's application in one JVM, where a device would have started a new process: the
-     * user database singletons (bound to the last test's files) and ButterKnife's one-tap-per-frame flag.
+     * user database singletons (bound to the last test's files, so nobody is logged in), ButterKnife's
+     * one-tap-per-frame flag, the taps AntiShake remembers, and the application's process-wide flags.
      */
     private static void freshProcess() {
         try {
             setStatic(wb.welfarebuy.com.wb.wbmethods.utils.MyDaoManager.class, "instance", null);
             setStatic(wb.welfarebuy.com.wb.wbmethods.utils.DBUserUtils.class, "dbUserUtils", null);
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            java.lang.reflect.Field taps = wb.welfarebuy.com.wb.wbmethods.utils.click.AntiShake.class.getDeclaredField("lastClickTimes");
+            taps.setAccessible(true);
+            ((java.util.Map<?, ?>) taps.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        WBApplication.lodingdialog = null;
+        WBApplication.showDialog = false;
+        WBApplication.inAppFlag = true;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

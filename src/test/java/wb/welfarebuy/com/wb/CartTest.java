@@ -193,26 +193,11 @@ public class CartTest {
         AppRun.backend();
         AppRun.grantAll();
         AppRun.login();
-        clicksEnabled();
         MainActivity main = AppRun.open(MainActivity.class);
         while (AppRun.started(main) != null) {
             // drops the starts of the login and the splash: tests read the starts that follow
         }
         return main;
-    }
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a message they post has run; a test that ends right after
-     * such a click leaves that static flag off for the next test, whose looper never runs the message.
-     */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A tap, then the frame after it (ButterKnife's listeners take one tap per frame). */

@@ -73,7 +73,6 @@ public class CouponTest {
         AppRun.backend();
         AppRun.grantAll();
         AppRun.login();
-        CartTest.clicksEnabled();
         MainActivity main = AppRun.open(MainActivity.class);
         while (AppRun.started(main) != null) {
             // drops the starts of the login and the splash: tests read the starts that follow

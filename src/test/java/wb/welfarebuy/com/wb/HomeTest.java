@@ -22,14 +22,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import wb.welfarebuy.com.wb.wbmethods.utils.DBUserUtils;
 import wb.welfarebuy.com.wb.wbmethods.widget.Parallax.ParallaxPtrFrameLayout;
 import wb.welfarebuy.com.wb.wbnet.activity.message.NoticeMessageActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.my.VoucherCenterActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.PaymentCodeActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.ScanCodePayWayActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.web.WebActivity;
-import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,11 +40,6 @@ public class HomeTest {
 
     @Before
     public void freshProcess() {
-        // Process-wide flags of the app: each test is a fresh start of it.
-        // The user database outlives one test (a singleton): nobody is logged in at a start.
-        WBApplication.showDialog = false;
-        WBApplication.inAppFlag = true;
-        DBUserUtils.getInstance(AppRun.app()).deleteUserInfo();
         AppRun.backend();
     }
 

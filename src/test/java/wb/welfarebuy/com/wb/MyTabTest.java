@@ -40,7 +40,6 @@ import wb.welfarebuy.com.wb.wbnet.activity.user.LoginActivity;
 import wbstub.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 

@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import wb.welfarebuy.com.wb.wbmethods.utils.click.AntiShake;
 import wb.welfarebuy.com.wb.wbnet.activity.order.ConfirmOrderActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.search.GoodsHistorySearchActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.search.SearchDisplayActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.search.SearchGoodsActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.search.SearchGoodsBuyActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.shop.WelfareShop;
-import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,22 +34,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 6: the search page with history, the results with sort, paging and filter, the quick-buy search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-    /**
-     * Each test is a new start of the app, as a new process: the host keeps static state between the
-     * tests of a class, so the taps remembered against double taps and the stored login are dropped.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field last = AntiShake.class.getDeclaredField("lastClickTimes");
-        last.setAccessible(true);
-        ((Map<?, ?>) last.get(null)).clear();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        WBApplication.lodingdialog = null;
-        WBApplication.getInstance().setLoginOut(AppRun.app());
-    }
 
     @Test
     public void searchPageOpensResultsAndKeepsTheHistory() {

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import wb.welfarebuy.com.wb.wbmethods.utils.DBUserUtils;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.PaymentCodeActivity;
 import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
@@ -46,10 +45,6 @@ public class ShopPayTest {
 
     @Before
     public void loggedIn() {
-        // The user database outlives one test (a singleton): a fresh start, then the seeded user logs in.
-        WBApplication.showDialog = false;
-        WBApplication.inAppFlag = true;
-        DBUserUtils.getInstance(AppRun.app()).deleteUserInfo();
         AppRun.backend();
         AppRun.grantAll();
         AppRun.login();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +17,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import wb.welfarebuy.com.wb.wbmethods.utils.click.AntiShake;
 import wb.welfarebuy.com.wb.wbnet.activity.order.ConfirmOrderActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.search.SearchDisplayActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.shop.CommodityDetailsActivity;
@@ -32,7 +28,6 @@ import wb.welfarebuy.com.wb.wbnet.activity.shop.GoodsClassActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.shop.OtherShopActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.shop.WelfareShop;
 import wb.welfarebuy.com.wb.wbnet.activity.user.LoginActivity;
-import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,22 +36,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 5: the shop tab, categories, daily selection, shops, commodity details, cart, buy now, collection. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
-
-    /**
-     * Each test is a new start of the app, as a new process: the host keeps static state between the
-     * tests of a class, so the taps remembered against double taps and the stored login are dropped.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field last = AntiShake.class.getDeclaredField("lastClickTimes");
-        last.setAccessible(true);
-        ((Map<?, ?>) last.get(null)).clear();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        WBApplication.lodingdialog = null;
-        WBApplication.getInstance().setLoginOut(AppRun.app());
-    }
 
     @Test
     public void shopTabShowsCategoriesSelectionAndRecommendations() {

@@ -1,6 +1,5 @@
 package wb.welfarebuy.com.wb;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
