@@ -1,16 +1,11 @@
 package wb.welfarebuy.com.wb.wbnet.base;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,16 +19,10 @@ import wb.welfarebuy.com.wb.wbmethods.widget.dialog.LodingProgressDialog;
 import wb.welfarebuy.com.wb.wbmethods.widget.dialog.ShareDialog;
 
 /**
- * 基类Activity
- * Registers itself with the application, becomes WBApplication.isActivity while in front, and
- * finishes when the "exit" broadcast arrives.
+ * 基类Activity: the fragment base with the title bar, loading dialog, toast and share helpers.
  */
-public class WBBaseActivity extends FragmentActivity {
+public class WBBaseActivity extends WBFragmentBaseActivity {
 
-    /**
-     * Set here rather than in onCreate, because subclass field initializers already read it.
-     */
-    protected Context mContext = this;
     protected WBApplication mApplication;
     /**
      * 标题栏
@@ -44,36 +33,14 @@ public class WBBaseActivity extends FragmentActivity {
      */
     protected DialogFactory mDialogFactory = new DialogFactory(this);
 
-    private final BroadcastReceiver exitReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            finish();
-        }
-    };
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mApplication = WBApplication.getInstance();
-        mApplication.addActivity(this);
-        WBApplication.isActivity = this;
-        IntentFilter filter = new IntentFilter("exit");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(exitReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(exitReceiver, filter);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        WBApplication.isActivity = this;
     }
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(exitReceiver);
         mDialogFactory.dissProgressDialog();
         super.onDestroy();
     }

@@ -15,6 +15,9 @@ import android.support.v4.app.FragmentActivity;
  */
 public class WBFragmentBaseActivity extends FragmentActivity {
 
+    /**
+     * Set here rather than in onCreate, because subclass field initializers already read it.
+     */
     protected Context mContext = this;
 
     private final BroadcastReceiver exitReceiver = new BroadcastReceiver() {
