@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import wb.welfarebuy.com.wb.wbnet.activity.myintegral.MyIntegralActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.ConfirmOrderActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.OrderDetailsActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.OrderListActivity;
@@ -123,6 +124,25 @@ public class OrderTest {
         Activity received = AppRun.open(list);
         AppRun.idle(800);
         assertTrue(screen(received), screen(received).contains("手撕面包 1kg"));
+    }
+
+    @Test
+    public void payWithPointsOnly() {
+        AppRun.backend();
+        AppRun.login("13700000007", "123456"); // the second seeded user holds 8000 points
+        ConfirmOrderActivity confirm = buyNow("p04", 1);
+        assertEquals("积分抵扣(可用7900积分抵扣79.00元)", text(confirm, R.id.order_confirmorder_integral_tx));
+        confirm.findViewById(R.id.order_confirmorder_integral_switch).performClick();
+        PayWayActivity pay = submit(confirm);
+        assertEquals(View.GONE, pay.findViewById(R.id.payway_pay_gendergroup).getVisibility());
+        click(pay, R.id.payway_pay_btn);
+        assertTrue(AppRun.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        OrderDetailsActivity details = details(pay);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.order_details_goodstobereceived).getVisibility());
+        assertEquals("- ￥ 79.00", text(details, R.id.order_details_integral_tx));
+        Activity points = AppRun.open(MyIntegralActivity.class);
+        // 8000 - 7900, plus the 10 the day's first order earns
+        assertTrue(AppRun.until(() -> "110".equals(text(points, R.id.detail_integral_existing))));
     }
 
     @Test
@@ -339,13 +359,23 @@ public class OrderTest {
         confirmScreen.restart();
         shadowOf(confirm).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         confirmScreen.resume();
-        AppRun.idle(1500);
+        long end = System.currentTimeMillis() + 1500;
+        AppRun.until(() -> tick() && System.currentTimeMillis() > end);
     }
 
     /** Waits until the confirmation screen has its freight and coupon answers. */
     private static <T extends Activity> T loaded(T confirm) {
-        AppRun.until(() -> text(confirm, R.id.order_confirmorder_coupon).length() > 0);
+        AppRun.until(() -> tick() && text(confirm, R.id.order_confirmorder_coupon).length() > 0);
         return confirm;
+    }
+
+    /**
+     * Moves the looper's clock along with real time: the address reply sends the freight request (and after it
+     * the coupon count) 200 ms later on that clock, which under Robolectric only moves when a test moves it.
+     */
+    private static boolean tick() {
+        AppRun.later(20);
+        return true;
     }
 
     /** 提交订单: the payment screen. */
