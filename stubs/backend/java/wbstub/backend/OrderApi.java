@@ -263,21 +263,6 @@ final class OrderApi {
             return ok(o("returnCode", "000000", "payUrl", HOST + "pay/hebao/cashier?orderCode=" + s(bill, "orderCode"),
                     "userToken", digits(20)));
         });
-        // what the payment provider calls when a buyer has paid (payType 1000 Alipay, 1001 WeChat, 1004 wallet)
-        guest("pay/notify", r -> {
-            String code = r.p("orderCode");
-            JsonObject rec = find(db, "recharges", "orderCode", code);
-            if (rec != null) {
-                MiscApi.rechargePaid(rec, r.p("payType").isEmpty() ? "1000" : r.p("payType"));
-                return ok("充值到账", code);
-            }
-            JsonObject ord = need(find(db, "orders", "orderCode", code), "订单不存在");
-            if (!"1001".equals(s(ord, "status"))) {
-                throw fail("订单非支付状态");
-            }
-            paid(ord, r.p("payType").isEmpty() ? "1000" : r.p("payType"));
-            return ok("支付成功", code);
-        });
         user("app/queryCouponDelivery", r -> {
             JsonObject ord = find(db, "orders", "orderCode", r.p("orderCode"));
             if (ord == null) {
@@ -374,34 +359,6 @@ final class OrderApi {
                     ? "付款余额不足" : "支付成功";
             return env(st, m, o("payNum", r.p("payNum"), "orderId", s(c, "orderId")), IMG);
         });
-        // what the store's POS calls when it charges a shown payment code for one of its orders
-        guest("pos/payByCode", r -> {
-            JsonObject c = need(obj(db, "payCodes").getAsJsonObject(r.p("payNum")), "付款码不存在");
-            JsonObject ord = need(find(db, "orders", "orderCode", r.p("orderCode")), "订单不存在");
-            JsonObject u = userById(s(c, "userId"));
-            if (!"1001".equals(s(c, "state")) || System.currentTimeMillis() - c.get("time").getAsLong()
-                    > n(db, "payCodeSeconds") * 1000L) {
-                c.addProperty("state", "1002");
-                throw fail("付款码已失效");
-            }
-            if (!"1001".equals(s(ord, "status")) || !s(ord, "userId").isEmpty()
-                    && !s(ord, "userId").equals(s(u, "userId"))) {
-                throw fail("订单非支付状态");
-            }
-            ord.addProperty("userId", s(u, "userId"));
-            reprice(ord);
-            if (d(u, "money") < d(ord, "payPrice")) {
-                c.addProperty("state", "1003");
-                throw fail("付款余额不足");
-            }
-            u.addProperty("money", money(d(u, "money") - d(ord, "payPrice")));
-            paid(ord, "1002");
-            c.addProperty("state", "1004");
-            c.addProperty("orderId", s(ord, "orderId"));
-            return ok("支付成功", o("orderCode", s(ord, "orderCode"), "payPrice", s(ord, "payPrice")));
-        });
-        // what the warehouse calls when it ships a paid online order
-        guest("admin/shipOrder", r -> ok("已发货", ship(r.p("orderId"))));
 
         // ---------------------------------------------------------------- coupons
         user("queryUserCouponInfoList", r -> ok(couponsFor(r.u, -1, r.p("status"), r.i("currentPage", 1),
@@ -547,30 +504,6 @@ final class OrderApi {
                 rows.add(v);
             }
             return ok(o("orderInfoList", rows));
-        });
-        // what the back office calls when it decides a return (2002 processing, 2003 refunded, 2004 refused)
-        guest("admin/auditReturn", r -> {
-            JsonObject x = need(find(db, "returns", "serviceCode", r.p("serviceCode")), "退货申请不存在");
-            String st = r.p("auditStatus");
-            if (!st.matches("200[234]") || s(x, "auditStatus").matches("200[34]")) {
-                throw fail("退货申请状态错误");
-            }
-            x.addProperty("auditStatus", st);
-            x.addProperty("returnRemarks", r.p("message"));
-            JsonObject ord = order(s(x, "orderId"));
-            JsonObject u = userById(s(x, "userId"));
-            if (!"2002".equals(st)) {
-                for (JsonObject pr : list(x, "productInfolist")) {
-                    find(ord, "items", "id", s(pr, "lineId")).addProperty("status", "2003".equals(st) ? "1002" : "1000");
-                }
-            }
-            if ("2003".equals(st)) {
-                u.addProperty("money", money(d(u, "money") + d(x, "retreatingAmount")));
-                x.addProperty("refundsMessage", "已退回账户余额");
-                UserApi.message(u, "退款成功", "退货单 " + s(x, "serviceCode") + " 已退款 " + s(x, "retreatingAmount")
-                        + " 元到余额。");
-            }
-            return ok(st);
         });
     }
 

@@ -131,14 +131,22 @@ public final class AppRun {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Runs the main looper for about {@code millis} of real time, so network replies arrive. */
+    /**
+     * Runs the main looper for about {@code millis} of real time, so network replies arrive; its clock
+     * moves on with the time that passes, so delayed messages fire as they would on a device.
+     */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(20);
+            step();
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Runs the main looper until {@code done} holds, at most ten seconds. */
@@ -148,8 +156,7 @@ public final class AppRun {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(20);
+            step();
         }
         return true;
     }

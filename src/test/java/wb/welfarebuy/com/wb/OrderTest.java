@@ -359,23 +359,13 @@ public class OrderTest {
         confirmScreen.restart();
         shadowOf(confirm).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         confirmScreen.resume();
-        long end = System.currentTimeMillis() + 1500;
-        AppRun.until(() -> tick() && System.currentTimeMillis() > end);
+        AppRun.idle(1500);
     }
 
     /** Waits until the confirmation screen has its freight and coupon answers. */
     private static <T extends Activity> T loaded(T confirm) {
-        AppRun.until(() -> tick() && text(confirm, R.id.order_confirmorder_coupon).length() > 0);
+        AppRun.until(() -> text(confirm, R.id.order_confirmorder_coupon).length() > 0);
         return confirm;
-    }
-
-    /**
-     * Moves the looper's clock along with real time: the address reply sends the freight request (and after it
-     * the coupon count) 200 ms later on that clock, which under Robolectric only moves when a test moves it.
-     */
-    private static boolean tick() {
-        AppRun.later(20);
-        return true;
     }
 
     /** 提交订单: the payment screen. */
