@@ -46,6 +46,11 @@ import wb.welfarebuy.com.wb.wbnet.presenter.HttpRequest;
 import wb.welfarebuy.com.wb.wbnet.presenter.SuccessAndFailed;
 import wbstub.backend.Backend;
 
+import static wb.welfarebuy.com.wb.MyTabTest.find;
+import static wb.welfarebuy.com.wb.MyTabTest.grid;
+import static wb.welfarebuy.com.wb.MyTabTest.root;
+import static wb.welfarebuy.com.wb.MyTabTest.scrollDown;
+import static wb.welfarebuy.com.wb.MyTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -310,13 +315,6 @@ public class MoreTest {
 
     // ------------------------------------------------------------------------------------ helpers
 
-    private static int scrollDown(RecyclerView rows) {
-        if (rows.getAdapter() == null) {
-            return 0;
-        }
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        return rows.getAdapter().getItemCount();
-    }
 
     private static MainActivity myTab() {
         MainActivity main = AppRun.open(MainActivity.class);
@@ -328,13 +326,6 @@ public class MoreTest {
         return main;
     }
 
-    private static Intent grid(MainActivity main, int position) {
-        GridView grid = (GridView) main.findViewById(R.id.frgment_my_gridview);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        Intent started = AppRun.started(main);
-        assertNotNull("grid item " + position, started);
-        return started;
-    }
 
     /** Taps a view and lets the main looper run (the view binder ignores taps until it has). */
     private static void tap(View view) {
@@ -346,13 +337,7 @@ public class MoreTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static View up(View inside, int id) {
         View v = inside;
@@ -362,21 +347,4 @@ public class MoreTest {
         return v;
     }
 
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -234,7 +234,7 @@ public class MyTabTest {
         return main;
     }
 
-    private static int scrollDown(RecyclerView rows) {
+    static int scrollDown(RecyclerView rows) {
         if (rows.getAdapter() == null) {
             return 0;
         }
@@ -243,7 +243,7 @@ public class MyTabTest {
     }
 
     /** Taps the grid item at a position on the my tab; the intent it starts. */
-    private static Intent grid(MainActivity main, int position) {
+    static Intent grid(MainActivity main, int position) {
         GridView grid = (GridView) main.findViewById(R.id.frgment_my_gridview);
         grid.performItemClick(grid.getChildAt(position), position, position);
         Intent started = AppRun.started(main);
@@ -260,7 +260,7 @@ public class MyTabTest {
         return v;
     }
 
-    private static View root(Activity activity) {
+    static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
@@ -268,12 +268,12 @@ public class MyTabTest {
         return text(root(activity), id);
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first visible text view under root showing exactly this text, or null. */
-    private static TextView find(View root, String text) {
+    static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
