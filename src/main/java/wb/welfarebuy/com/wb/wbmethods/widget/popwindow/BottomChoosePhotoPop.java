@@ -2,15 +2,10 @@ package wb.welfarebuy.com.wb.wbmethods.widget.popwindow;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
@@ -18,6 +13,8 @@ import java.util.List;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import wb.welfarebuy.com.wb.R;
 
 /**
  * Bottom sheet to take a photo or pick one from the gallery. The chosen image comes back through
@@ -45,33 +42,28 @@ public class BottomChoosePhotoPop extends PopupWindow {
         LinearLayout sheet = new LinearLayout(context);
         sheet.setOrientation(LinearLayout.VERTICAL);
         sheet.setBackgroundColor(Color.parseColor("#F2F2F2"));
-        addItem(sheet, "拍照", false, new View.OnClickListener() {
+        BottomItemPopuwindows.addItem(sheet, R.id.tv_take_photo, "拍照", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 GalleryFinal.openCamera(requestCode, resultCallback);
             }
         });
-        addItem(sheet, "从相册选择", false, new View.OnClickListener() {
+        BottomItemPopuwindows.addItem(sheet, R.id.tv_gallery, "从相册选择", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 GalleryFinal.openGallerySingle(requestCode, resultCallback);
             }
         });
-        addItem(sheet, "取消", true, new View.OnClickListener() {
+        BottomItemPopuwindows.addItem(sheet, R.id.tv_cancel, "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        setContentView(sheet);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        BottomItemPopuwindows.show(this, sheet);
     }
 
     public void onImageButtonClick(ButtonClick buttonClick) {
@@ -95,22 +87,4 @@ public class BottomChoosePhotoPop extends PopupWindow {
             Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
-
-    private static void addItem(LinearLayout sheet, String text, boolean cancel, View.OnClickListener click) {
-        Context context = sheet.getContext();
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                context.getResources().getDisplayMetrics());
-        TextView item = new TextView(context);
-        item.setText(text);
-        item.setGravity(Gravity.CENTER);
-        item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        item.setTextColor(Color.parseColor("#333333"));
-        item.setBackgroundColor(Color.WHITE);
-        item.setPadding(pad, pad, pad, pad);
-        item.setOnClickListener(click);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = cancel ? pad / 2 : (sheet.getChildCount() > 0 ? 1 : 0);
-        sheet.addView(item, lp);
-    }
 }

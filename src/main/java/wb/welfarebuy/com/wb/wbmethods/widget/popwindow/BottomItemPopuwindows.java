@@ -36,15 +36,20 @@ public class BottomItemPopuwindows extends PopupWindow {
         }
         addItem(sheet, R.id.tv_cancel, "取消", itemClick);
 
-        setContentView(sheet);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        show(this, sheet);
     }
 
-    private static void addItem(LinearLayout sheet, int id, String text, View.OnClickListener click) {
+    /** Makes {@code sheet} the full-width content of {@code pop}, dismissed by a touch outside. */
+    static void show(PopupWindow pop, LinearLayout sheet) {
+        pop.setContentView(sheet);
+        pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        pop.setFocusable(true);
+        pop.setOutsideTouchable(true);
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    static void addItem(LinearLayout sheet, int id, String text, View.OnClickListener click) {
         Context context = sheet.getContext();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
                 context.getResources().getDisplayMetrics());
