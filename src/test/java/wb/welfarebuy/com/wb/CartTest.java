@@ -47,6 +47,8 @@ public class CartTest {
         tap(main.findViewById(R.id.cart_select_all_rl));
         assertEquals("合计：¥85.60", text(main, R.id.cart_amount_total));
         assertEquals("结算  (2)", text(main, R.id.cart_settlement_btn));
+        assertTrue("the total and 结算 fit the bar", main.findViewById(R.id.cart_amount_ll).getWidth() > 0
+                && main.findViewById(R.id.cart_settlement_btn).getRight() < main.findViewById(R.id.cart_bottom_rl).getWidth());
         assertTrue(AppRun.texts(main.findViewById(R.id.cart_guess_like_gridview)).contains("手撕面包 1kg"));
     }
 
@@ -105,6 +107,26 @@ public class CartTest {
         tap(sure);
         assertTrue(AppRun.until(() -> list.getChildCount() == 1));
         assertTrue(AppRun.texts(list).contains("手撕面包 1kg"));
+
+        tap(cart.findViewById(R.id.cart_edit_all));
+        tap(cart.findViewById(R.id.cart_select_all_rl));
+        tap(cart.findViewById(R.id.cart_settlement_btn));
+        assertTrue(AppRun.until(() -> AppRun.texts(cart.findViewById(R.id.order_list_null)).contains("购物车还是空的")));
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void longPressingTheLastGoodsOnTheTabEmptiesTheCart() {
+        MainActivity main = start();
+        put(main, "p01", 1);
+        tap(main.findViewById(R.id.tv_order));
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.cart_goods_list) != null
+                && ((ListView) main.findViewById(R.id.cart_goods_list)).getChildCount() == 1));
+        ListView list = (ListView) main.findViewById(R.id.cart_goods_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_sure));
+        assertTrue(AppRun.until(() -> AppRun.texts(main.findViewById(R.id.order_list_null)).contains("购物车还是空的")));
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

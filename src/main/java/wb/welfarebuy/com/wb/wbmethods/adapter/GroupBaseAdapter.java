@@ -17,7 +17,7 @@ public abstract class GroupBaseAdapter extends BaseAdapter {
 
     protected Context context;
     private int layoutId;
-    private List datas;
+    protected List datas;
     private ListItemClickHelp listItemClickHelp;
 
     public GroupBaseAdapter(Context context, int layoutId, List datas) {

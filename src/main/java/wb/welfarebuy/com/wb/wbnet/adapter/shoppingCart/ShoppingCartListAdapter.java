@@ -63,9 +63,10 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
 
     //删除某个索引位置
     public void deleteChecked(int position){
-        // Removes by index, since this is the int overload of List.remove. Callers must also
-        // remove the data item at that index so the two lists stay aligned.
+        // Removes by index, since this is the int overload of List.remove. The data item at that
+        // index goes too, so the two lists stay aligned.
         checked.remove(position);
+        datas.remove(position);
     }
 
     //删除所有已选
@@ -75,6 +76,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
         for( int i = checked.size() - 1;i>=0;i--){
             if(checked.get(i)){
                 checked.remove(i);
+                datas.remove(i);
             }
         }
     }
