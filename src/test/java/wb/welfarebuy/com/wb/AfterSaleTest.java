@@ -2,6 +2,7 @@ package wb.welfarebuy.com.wb;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -10,17 +11,21 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import wb.welfarebuy.com.wb.wbnet.activity.order.AfterSaleActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.OrderDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static wb.welfarebuy.com.wb.OrderTest.click;
 import static wb.welfarebuy.com.wb.OrderTest.screen;
@@ -77,8 +82,9 @@ public class AfterSaleTest {
     @Test
     public void applyForOneItemFromTheAfterSaleCentre() {
         Activity home = OrderTest.login();
-        String orderId = OrderTest.paidOrder("p03");
-        AfterSaleActivity centre = AppRun.open(AfterSaleActivity.class);
+        String orderId = OrderTest.paidOrder("p03", "p05");
+        ActivityController<AfterSaleActivity> screen = Robolectric.buildActivity(AfterSaleActivity.class).setup();
+        AfterSaleActivity centre = screen.get();
         AppRun.idle(800);
         assertTrue(screen(centre), screen(centre).contains("赣南脐橙 3斤装"));
         click(centre, R.id.apply_item_detail_apply);
@@ -88,6 +94,12 @@ public class AfterSaleTest {
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.apply_refund_success_know);
         assertTrue(apply.isFinishing());
+        screen.pause().stop().restart().start().resume();
+        AppRun.idle(800);
+        ArrayList<View> returning = new ArrayList<>();
+        centre.getWindow().getDecorView().findViewsWithText(returning, "退货中", View.FIND_VIEWS_WITH_TEXT);
+        returning.get(0).performClick();
+        assertNull("a 退货中 label opens nothing", AppRun.started(centre));
 
         click(centre, R.id.after_sale_history);
         AppRun.idle(800);

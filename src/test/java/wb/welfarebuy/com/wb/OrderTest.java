@@ -23,6 +23,7 @@ import wb.welfarebuy.com.wb.wbnet.activity.order.OrderListActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.PayWayActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.ScanCodePayWayActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.shop.CommodityDetailsActivity;
+import wb.welfarebuy.com.wb.wbnet.activity.shoppingcart.ShoppingCartActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,7 +84,10 @@ public class OrderTest {
         PayWayActivity pay = submit(confirm);
         assertEquals("￥ 133.00", text(pay, R.id.payway_price));
         OrderDetailsActivity details = details(pay);
-        assertEquals("￥ 133.00", text(details, R.id.order_details_allprice));
+        assertEquals("商品金额 ￥ 158.00", row(details, R.id.order_details_totalPrice));
+        assertEquals("满减优惠 - ￥ 10.00", row(details, R.id.order_details_fullcut));
+        assertEquals("积分抵扣 - ￥ 15.00", row(details, R.id.order_details_integral_tx));
+        assertEquals("需付款: ￥ 133.00", row(details, R.id.order_details_allprice));
     }
 
     @Test
@@ -196,9 +200,9 @@ public class OrderTest {
         unpaid = AppRun.open(new Intent(AppRun.app(), OrderListActivity.class).putExtra("inFlag", 2));
         AppRun.idle(800);
         assertTrue(screen(unpaid), screen(unpaid).contains("手撕面包 1kg") && screen(unpaid).contains("等待付款"));
-        OrderListActivity finished = AppRun.open(new Intent(AppRun.app(), OrderListActivity.class).putExtra("inFlag", 4));
+        ((ViewGroup) unpaid.findViewById(R.id.order_list_title_tool)).getChildAt(4).performClick();
         AppRun.idle(800);
-        assertFalse(screen(finished).contains("手撕面包 1kg"));
+        assertTrue(screen(unpaid), screen(unpaid).contains("暂无") && !screen(unpaid).contains("手撕面包 1kg"));
     }
 
 
@@ -391,9 +395,21 @@ public class OrderTest {
         AppRun.idle(800);
     }
 
-    /** An order of one item, paid with the balance; its id. */
-    static String paidOrder(String pid) {
-        PayWayActivity pay = submit(buyNow(pid, 1));
+    /** An order of one item bought now, or of several ticked in the cart, paid with the balance; its id. */
+    static String paidOrder(String... pids) {
+        PayWayActivity pay;
+        if (pids.length == 1) {
+            pay = submit(buyNow(pids[0], 1));
+        } else {
+            for (String pid : pids) {
+                addToCart(pid);
+            }
+            Activity cart = AppRun.open(ShoppingCartActivity.class);
+            AppRun.idle(800);
+            click(cart, R.id.cart_select_all_rl);
+            click(cart, R.id.cart_settlement_btn);
+            pay = submit(loaded(AppRun.next(cart)));
+        }
         payByBalance(pay, "888888");
         assertTrue(AppRun.until(() -> "余额支付成功".equals(ShadowToast.getTextOfLatestToast())));
         AppRun.idle(500);
@@ -436,6 +452,18 @@ public class OrderTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The shown texts of the row that holds the view {@code id}: its label and its value. */
+    private static String row(Activity a, int id) {
+        ViewGroup row = (ViewGroup) a.findViewById(id).getParent();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).isShown() && row.getChildAt(i) instanceof TextView) {
+                out.append(' ').append(((TextView) row.getChildAt(i)).getText());
+            }
+        }
+        return out.toString().trim();
     }
 
     static String screen(Activity a) {

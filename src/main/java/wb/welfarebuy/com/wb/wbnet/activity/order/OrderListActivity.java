@@ -241,10 +241,14 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
         // Every request on this screen calls back here; flag tells the replies apart.
         if ("URL_APPORDERINFOLIST".equals(flag)) {
             OrderList dataList = (OrderList) dataBase;
-            // The empty placeholder appears only for the first page; an empty later page leaves
-            // the loaded orders on screen.
+            // The empty placeholder appears only for the first page, in place of the earlier rows;
+            // an empty later page leaves the loaded orders on screen.
             if (("0".equals(dataList.getNum()) || dataList.getOrderInfoList() == null || dataList.getOrderInfoList().size() == 0) && page == 1) {
                 orderListNull.showOrderNull();
+                orderList.clear();
+                if (orderListAdapter != null) {
+                    orderListAdapter.notifyDataSetChanged();
+                }
             } else {
                 if (dataList.getOrderInfoList() != null) {
                     orderListNull.clearShow();

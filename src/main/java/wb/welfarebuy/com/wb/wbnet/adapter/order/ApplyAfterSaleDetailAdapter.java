@@ -78,7 +78,9 @@ public class ApplyAfterSaleDetailAdapter extends GroupBaseAdapter {
 			}
 
 
-			// Only status 1000 gets a listener. Statuses 1001 and 1002 only change the label.
+			// Only status 1000 gets a listener, so a reused row drops the one it had. Statuses 1001
+			// and 1002 only change the label.
+			tvApply.setOnClickListener(null);
 			if ("1000".equals(productInfolistBean.getStatus())) {
                 tvApply.setText("申请售后");
                 // This copy is needed because the anonymous listener can capture only effectively
