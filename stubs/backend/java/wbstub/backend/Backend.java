@@ -165,20 +165,6 @@ public final class Backend {
         return TLS_PASSWORD;
     }
 
-    /** Pays every open recharge by Alipay, as the provider's notices would (its stand-in never pays: tests only). */
-    public static int payOpenRecharges() {
-        synchronized (LOCK) {
-            int paid = 0;
-            for (JsonObject rec : list(db, "recharges")) {
-                if ("1001".equals(s(rec, "status"))) {
-                    MiscApi.rechargePaid(rec, "1002");
-                    paid++;
-                }
-            }
-            return paid;
-        }
-    }
-
     public static void main(String[] args) throws InterruptedException {
         verbose = true;
         start();

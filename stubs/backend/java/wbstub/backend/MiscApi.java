@@ -152,22 +152,6 @@ final class MiscApi {
         return rate;
     }
 
-    static void rechargePaid(JsonObject rec, String payType) {
-        if (!"1001".equals(s(rec, "status"))) {
-            throw fail("充值单已处理");
-        }
-        JsonObject u = userById(s(rec, "userId"));
-        boolean first = !UserApi.taskDone(u, "1003");
-        rec.addProperty("status", "1002");
-        rec.addProperty("payType", payType);
-        rec.addProperty("payTime", now());
-        u.addProperty("money", money(d(u, "money") + d(rec, "amount") + d(rec, "bonus")));
-        if (first) {
-            UserApi.points(u, "7", UserApi.taskPoints("1003"));
-        }
-        UserApi.message(u, "充值成功", "充值 " + s(rec, "amount") + " 元，赠送 " + s(rec, "bonus") + " 元，已到账。");
-    }
-
     /** The update package of a listed version: a small file made in code (null for other names). */
     static byte[] updateFile(String name) {
         synchronized (LOCK) {

@@ -359,6 +359,34 @@ final class OrderApi {
                     ? "付款余额不足" : "支付成功";
             return env(st, m, o("payNum", r.p("payNum"), "orderId", s(c, "orderId")), IMG);
         });
+        // what the store's till calls when it charges a shown payment code for one of its orders
+        guest("pos/payByCode", r -> {
+            JsonObject c = need(obj(db, "payCodes").getAsJsonObject(r.p("payNum")), "付款码不存在");
+            JsonObject ord = need(find(db, "orders", "orderCode", r.p("orderCode")), "订单不存在");
+            JsonObject u = userById(s(c, "userId"));
+            if ("1001".equals(s(c, "state")) && System.currentTimeMillis() - c.get("time").getAsLong()
+                    > n(db, "payCodeSeconds") * 1000L) {
+                c.addProperty("state", "1002");
+            }
+            if (!"1001".equals(s(c, "state"))) {
+                throw fail("付款码已失效");
+            }
+            if (!"1002".equals(s(ord, "source")) || !"1001".equals(s(ord, "status"))
+                    || !s(ord, "userId").isEmpty() && !s(ord, "userId").equals(s(u, "userId"))) {
+                throw fail("订单非支付状态");
+            }
+            ord.addProperty("userId", s(u, "userId"));
+            reprice(ord);
+            if (d(u, "money") < d(ord, "payPrice")) {
+                c.addProperty("state", "1003");
+                throw fail("付款余额不足");
+            }
+            u.addProperty("money", money(d(u, "money") - d(ord, "payPrice")));
+            paid(ord, "1002");
+            c.addProperty("state", "1004");
+            c.addProperty("orderId", s(ord, "orderId"));
+            return ok("支付成功", o("orderCode", s(ord, "orderCode"), "payPrice", s(ord, "payPrice")));
+        });
 
         // ---------------------------------------------------------------- coupons
         user("queryUserCouponInfoList", r -> ok(couponsFor(r.u, -1, r.p("status"), r.i("currentPage", 1),
@@ -548,7 +576,7 @@ final class OrderApi {
                     "source", "1002", "status", "1001", "createTime", now(), "items", items,
                     "totalPrice", money(total), "shopName", s(shop, "shopName"), "shopId", s(so, "shopId"),
                     "fullCut", s(so, "fullCut"), "couponPrice", s(so, "fullCut").isEmpty() ? "0" : s(so, "fullCut"),
-                    "couponId", "", "actTitle", d(so, "fullCut") > 0 ? "门店满减" : "", "discountPrice", "",
+                    "couponId", null, "actTitle", d(so, "fullCut") > 0 ? "门店满减" : "", "discountPrice", "",
                     "transportPrice", "0.00", "integralType", "0", "deductibleIntegral", "0",
                     "deductibleAmount", "", "checkStatus", restricted ? "1002" : "1001", "payType", "",
                     "payTime", "", "confirmationTime", "", "recrivedName", "", "recrivedPhone", "",
@@ -690,7 +718,7 @@ final class OrderApi {
             cu.remove("orderId");
         }
         if ("1002".equals(s(ord, "source"))) {
-            ord.addProperty("couponId", "");
+            ord.add("couponId", JsonNull.INSTANCE);
             ord.addProperty("couponPrice", d(ord, "fullCut") > 0 ? s(ord, "fullCut") : "0");
         }
     }
@@ -828,10 +856,10 @@ final class OrderApi {
         return goods >= d(t, "freeFrom") ? 0 : d(t, "fee");
     }
 
-    /** Points the user may spend on this amount (at most the share of it the data file allows). */
+    /** Points the user may spend on this amount, taken in cents (at most the share the data file allows). */
     static int usablePoints(JsonObject u, double amount) {
         int per = n(db, "pointsPerYuan");
-        int cap = (int) Math.floor(Math.max(0, amount) * d(db, "pointsMaxShare") * per);
+        int cap = (int) Math.floor(Math.round(Math.max(0, amount) * 100) * d(db, "pointsMaxShare") * per / 100);
         return Math.max(0, Math.min(n(u, "integral"), cap));
     }
 

@@ -114,11 +114,11 @@ final class ShopApi {
             if (!r.p("productId").isEmpty()) {
                 all.removeIf(p -> !s(p, "id").equals(r.p("productId")));
             }
-            // sorting: 1 price ascending, 2 price descending, otherwise best sellers first
+            // sorting by the price_sell the results show: 1 ascending, 2 descending; otherwise best sellers first
             if ("1".equals(r.p("sorting"))) {
-                all.sort(Comparator.comparingDouble(ShopApi::price));
+                all.sort(Comparator.comparingDouble((JsonObject p) -> d(p, "price")));
             } else if ("2".equals(r.p("sorting"))) {
-                all.sort(Comparator.comparingDouble((JsonObject p) -> -price(p)));
+                all.sort(Comparator.comparingDouble((JsonObject p) -> -d(p, "price")));
             } else {
                 all.sort(Comparator.comparingInt((JsonObject p) -> -n(p, "sales")));
             }

@@ -44,7 +44,7 @@ import wb.welfarebuy.com.wb.wbnet.activity.my.VoucherCenterActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.set.TermsOfServiceActivity;
 import wb.welfarebuy.com.wb.wbnet.presenter.HttpRequest;
 import wb.welfarebuy.com.wb.wbnet.presenter.SuccessAndFailed;
-import wbstub.backend.Backend;
+import wbstub.backend.ProviderNotice;
 
 import static wb.welfarebuy.com.wb.MyTabTest.find;
 import static wb.welfarebuy.com.wb.MyTabTest.grid;
@@ -182,7 +182,7 @@ public class MoreTest {
         RechargeDetailsActivity empty = AppRun.next(voucher);
         assertTrue(AppRun.until(() -> empty.findViewById(R.id.recharge_details_null).isShown()));
 
-        assertEquals(2, Backend.payOpenRecharges());
+        assertEquals(2, ProviderNotice.payOpenRecharges());
         AppRun.idle(1000); // the app ignores a second tap on the link within a second
         tap(voucher.findViewById(R.id.tv_titlebar_title_bill));
         RechargeDetailsActivity history = AppRun.next(voucher);
@@ -231,7 +231,7 @@ public class MoreTest {
                     "https://m.shop.example/balanceTopUp?", info);
         }
         assertTrue(AppRun.until(() -> replies[0] == 18));
-        assertEquals(18, Backend.payOpenRecharges());
+        assertEquals(18, ProviderNotice.payOpenRecharges());
         screen.pause().resume();
         RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.list_recyclerview);
         assertTrue(AppRun.until(() -> scrollDown(rows) == 19)); // both pages and the footer

@@ -130,8 +130,8 @@ public class OrderTest {
     public void payWithPointsOnly() {
         AppRun.backend();
         AppRun.login("13700000007", "123456"); // the second seeded user holds 8000 points
-        ConfirmOrderActivity confirm = buyNow("p04", 1);
-        assertEquals("积分抵扣(可用7900积分抵扣79.00元)", text(confirm, R.id.order_confirmorder_integral_tx));
+        ConfirmOrderActivity confirm = buyNow("p18", 2); // 71.60: 7160 points, no cent left over
+        assertEquals("积分抵扣(可用7160积分抵扣71.60元)", text(confirm, R.id.order_confirmorder_integral_tx));
         confirm.findViewById(R.id.order_confirmorder_integral_switch).performClick();
         PayWayActivity pay = submit(confirm);
         assertEquals(View.GONE, pay.findViewById(R.id.payway_pay_gendergroup).getVisibility());
@@ -139,10 +139,10 @@ public class OrderTest {
         assertTrue(AppRun.until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
         OrderDetailsActivity details = details(pay);
         assertEquals(View.VISIBLE, details.findViewById(R.id.order_details_goodstobereceived).getVisibility());
-        assertEquals("- ￥ 79.00", text(details, R.id.order_details_integral_tx));
+        assertEquals("- ￥ 71.60", text(details, R.id.order_details_integral_tx));
         Activity points = AppRun.open(MyIntegralActivity.class);
-        // 8000 - 7900, plus the 10 the day's first order earns
-        assertTrue(AppRun.until(() -> "110".equals(text(points, R.id.detail_integral_existing))));
+        // 8000 - 7160, plus the 10 the day's first order earns
+        assertTrue(AppRun.until(() -> "850".equals(text(points, R.id.detail_integral_existing))));
     }
 
     @Test

@@ -95,6 +95,10 @@ public class SearchTest {
         AdapterView<?> sorts = (AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.info_lv_select_store);
         sorts.performItemClick(sorts.getChildAt(1), 1, 1);
         assertTrue(AppRun.until(() -> "海南香蕉 3斤装".equals(first(results, R.id.list_goods_name))));
+        list.scrollToPosition(9); // the rows further down show their price_sell in order too
+        AppRun.idle(300);
+        List<String> prices = texts(results, R.id.list_goods_now_price);
+        assertEquals(prices.stream().sorted().collect(java.util.stream.Collectors.toList()), prices);
         assertEquals("价格从低到高", ((TextView) results.findViewById(R.id.search_display_sort)).getText().toString());
 
         click(results, R.id.search_display_switch);

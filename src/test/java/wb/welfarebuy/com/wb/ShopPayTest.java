@@ -31,6 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import wb.welfarebuy.com.wb.wbnet.activity.order.OrderUnderLineDetailsActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.pay.PaymentCodeActivity;
 import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
@@ -75,17 +79,25 @@ public class ShopPayTest {
         String code = qr((ImageView) pay.findViewById(R.id.payment_code_qrcode));
         assertTrue(code, code.matches("28\\d{16}") && shown.equals(code.substring(0, 4) + " ******"));
 
-        // polling: nobody charges the code, it stays shown
+        // polling: nobody charges the code, it stays shown; then the shop's till charges it for a store order
         AppRun.idle(2500);
         assertEquals(code, qr((ImageView) pay.findViewById(R.id.payment_code_qrcode)));
+        till(code, "SO2026002");
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("支付成功！") && pay.isFinishing()));
+        assertEquals(1, AppRun.started(pay).getIntExtra("inFlag", 0));
         screen.pause().stop().destroy();
+        // its details label the store's full cut with the offer's title
+        Activity store = AppRun.open(new Intent(AppRun.app(), OrderUnderLineDetailsActivity.class).putExtra("orderId", "so2"));
+        assertTrue(AppRun.until(() -> "门店满减".equals(text(store.getWindow().getDecorView(), R.id.order_underline_details_full_cut_tip))));
 
         // the agreement is kept: the next time the code comes without the password
         int dialogs = ShadowDialog.getShownDialogs().size();
         drain();
         ActivityController<PaymentCodeActivity> again = Robolectric.buildActivity(PaymentCodeActivity.class).setup();
         AppRun.until(() -> text(again.get().getWindow().getDecorView(), R.id.payment_code_number).endsWith(" ******"));
-        assertFalse(code.equals(qr((ImageView) again.get().findViewById(R.id.payment_code_qrcode))));
+        String next = qr((ImageView) again.get().findViewById(R.id.payment_code_qrcode));
+        assertFalse(code.equals(next));
+        assertEquals("剩余余额: 85.00 元", text(again.get().getWindow().getDecorView(), R.id.payment_code_balance)); // 200.00 - 115.00
         for (Dialog d : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size())) {
             assertEquals(null, d.findViewById(R.id.dialog_input_pay_pwd));
         }
@@ -96,6 +108,10 @@ public class ShopPayTest {
         assertFalse(again.get().isFinishing());
         scan(again.get(), "orderId=so1");
         assertEquals("so1", AppRun.started(again.get()).getStringExtra("orderId"));
+
+        // charged for more than the balance holds (104.00)
+        till(next, "SO2026003");
+        assertEquals("付款余额不足", text(dialogWith(R.id.dialog_btn2).getWindow().getDecorView(), R.id.dialog_title));
         again.pause().stop().destroy();
     }
 
@@ -235,6 +251,14 @@ public class ShopPayTest {
                 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         drain();
         return way;
+    }
+
+    /** What the shop's till sends to charge a shown payment code for one of its orders. */
+    private static void till(String payNum, String orderCode) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://m.shop.example/pos/payByCode?payNum=" + payNum
+                + "&orderCode=" + orderCode).openConnection();
+        post.setRequestMethod("POST");
+        post.getInputStream().close();
     }
 
     /** Forgets the screens opened so far. */
