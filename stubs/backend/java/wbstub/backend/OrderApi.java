@@ -232,11 +232,9 @@ final class OrderApi {
         user("pay/balancePay", r -> {
             JsonObject ord = payable(r.u, r.p("orderCode"));
             UserApi.checkPayPwd(r.u, r.p("payPwd"));
-            if (d(r.u, "money") < d(ord, "payPrice")) {
+            if (!payFromBalance(r.u, ord)) {
                 throw fail("您的余额不足");
             }
-            r.u.addProperty("money", money(d(r.u, "money") - d(ord, "payPrice")));
-            paid(ord, "1002");
             return ok("余额支付成功", "余额支付成功");
         });
         user("pay/disposeDeductiblePay", r -> {
@@ -351,10 +349,7 @@ final class OrderApi {
             if (c == null || !s(c, "userId").equals(s(r.u, "userId"))) {
                 return env("1002", "付款码已失效", o("payNum", r.p("payNum")), IMG);
             }
-            String st = s(c, "state");
-            if ("1001".equals(st) && System.currentTimeMillis() - c.get("time").getAsLong() > n(db, "payCodeSeconds") * 1000L) {
-                c.addProperty("state", st = "1002");
-            }
+            String st = codeState(c);
             String m = "1001".equals(st) ? "付款码有效" : "1002".equals(st) ? "付款码已失效" : "1003".equals(st)
                     ? "付款余额不足" : "支付成功";
             return env(st, m, o("payNum", r.p("payNum"), "orderId", s(c, "orderId")), IMG);
@@ -364,11 +359,7 @@ final class OrderApi {
             JsonObject c = need(obj(db, "payCodes").getAsJsonObject(r.p("payNum")), "付款码不存在");
             JsonObject ord = need(find(db, "orders", "orderCode", r.p("orderCode")), "订单不存在");
             JsonObject u = userById(s(c, "userId"));
-            if ("1001".equals(s(c, "state")) && System.currentTimeMillis() - c.get("time").getAsLong()
-                    > n(db, "payCodeSeconds") * 1000L) {
-                c.addProperty("state", "1002");
-            }
-            if (!"1001".equals(s(c, "state"))) {
+            if (!"1001".equals(codeState(c))) {
                 throw fail("付款码已失效");
             }
             if (!"1002".equals(s(ord, "source")) || !"1001".equals(s(ord, "status"))
@@ -377,12 +368,10 @@ final class OrderApi {
             }
             ord.addProperty("userId", s(u, "userId"));
             reprice(ord);
-            if (d(u, "money") < d(ord, "payPrice")) {
+            if (!payFromBalance(u, ord)) {
                 c.addProperty("state", "1003");
                 throw fail("付款余额不足");
             }
-            u.addProperty("money", money(d(u, "money") - d(ord, "payPrice")));
-            paid(ord, "1002");
             c.addProperty("state", "1004");
             c.addProperty("orderId", s(ord, "orderId"));
             return ok("支付成功", o("orderCode", s(ord, "orderCode"), "payPrice", s(ord, "payPrice")));
@@ -734,6 +723,25 @@ final class OrderApi {
     }
 
     /** Settles a paid order: status, coupon, sales, earned integral, daily first order, message. */
+    /** A payment code's state, an open code turning 1002 (expired) once its time is up. */
+    static String codeState(JsonObject c) {
+        if ("1001".equals(s(c, "state")) && System.currentTimeMillis() - c.get("time").getAsLong()
+                > n(db, "payCodeSeconds") * 1000L) {
+            c.addProperty("state", "1002");
+        }
+        return s(c, "state");
+    }
+
+    /** Pays the order from the user's balance; false, with nothing changed, when the balance is short. */
+    static boolean payFromBalance(JsonObject u, JsonObject ord) {
+        if (d(u, "money") < d(ord, "payPrice")) {
+            return false;
+        }
+        u.addProperty("money", money(d(u, "money") - d(ord, "payPrice")));
+        paid(ord, "1002");
+        return true;
+    }
+
     static void paid(JsonObject ord, String payType) {
         JsonObject u = userById(s(ord, "userId"));
         ord.addProperty("status", "1002");

@@ -59,7 +59,7 @@ public class CartTest {
         assertTrue(AppRun.until(() -> collection.findViewById(R.id.activity_goods_collection_rl_null).isShown()));
         tap(collection.findViewById(R.id.iv_titlebar_title_shoppingcart));
         ShoppingCartActivity cart = AppRun.next(collection);
-        assertTrue(AppRun.until(() -> AppRun.texts(cart.findViewById(R.id.order_list_null)).contains("购物车还是空的")));
+        assertTrue(AppRun.until(() -> showsEmptyCart(cart)));
         assertEquals(View.GONE, cart.findViewById(R.id.cart_bottom_rl).getVisibility());
     }
 
@@ -82,13 +82,8 @@ public class CartTest {
 
     @Test
     public void deleteTickedRowsAndByLongPressAfterConfirming() {
-        MainActivity main = start();
-        put(main, "p01", 1);
-        put(main, "p03", 1);
-        put(main, "p05", 1);
-        ShoppingCartActivity cart = AppRun.open(ShoppingCartActivity.class);
+        ShoppingCartActivity cart = threeGoodsPage();
         ListView list = (ListView) cart.findViewById(R.id.cart_goods_list);
-        assertTrue(AppRun.until(() -> list.getChildCount() == 3));
         tap(cart.findViewById(R.id.cart_edit_all));
         tap(list.getChildAt(0).findViewById(R.id.goods_iv_check_rl));
         assertEquals("删除", text(cart, R.id.cart_settlement_btn));
@@ -111,7 +106,7 @@ public class CartTest {
         tap(cart.findViewById(R.id.cart_edit_all));
         tap(cart.findViewById(R.id.cart_select_all_rl));
         tap(cart.findViewById(R.id.cart_settlement_btn));
-        assertTrue(AppRun.until(() -> AppRun.texts(cart.findViewById(R.id.order_list_null)).contains("购物车还是空的")));
+        assertTrue(AppRun.until(() -> showsEmptyCart(cart)));
         assertEquals(0, list.getChildCount());
     }
 
@@ -125,19 +120,14 @@ public class CartTest {
         ListView list = (ListView) main.findViewById(R.id.cart_goods_list);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_sure));
-        assertTrue(AppRun.until(() -> AppRun.texts(main.findViewById(R.id.order_list_null)).contains("购物车还是空的")));
+        assertTrue(AppRun.until(() -> showsEmptyCart(main)));
         assertEquals(0, list.getChildCount());
     }
 
     @Test
     public void checkoutSendsTheTickedGoodsOrAsksForOne() {
-        MainActivity main = start();
-        put(main, "p01", 1);
-        put(main, "p03", 1);
-        put(main, "p05", 1);
-        ShoppingCartActivity cart = AppRun.open(ShoppingCartActivity.class);
+        ShoppingCartActivity cart = threeGoodsPage();
         ListView list = (ListView) cart.findViewById(R.id.cart_goods_list);
-        assertTrue(AppRun.until(() -> list.getChildCount() == 3));
         tap(cart.findViewById(R.id.cart_settlement_btn));
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
         tap(list.getChildAt(0).findViewById(R.id.goods_iv_check_rl));
@@ -220,6 +210,21 @@ public class CartTest {
             // drops the starts of the login and the splash: tests read the starts that follow
         }
         return main;
+    }
+
+    /** The cart page on 烟台红富士苹果, 赣南脐橙 and 手撕面包, one of each, once its rows show. */
+    private static ShoppingCartActivity threeGoodsPage() {
+        MainActivity main = start();
+        put(main, "p01", 1);
+        put(main, "p03", 1);
+        put(main, "p05", 1);
+        ShoppingCartActivity cart = AppRun.open(ShoppingCartActivity.class);
+        assertTrue(AppRun.until(() -> ((ListView) cart.findViewById(R.id.cart_goods_list)).getChildCount() == 3));
+        return cart;
+    }
+
+    private static boolean showsEmptyCart(Activity a) {
+        return AppRun.texts(a.findViewById(R.id.order_list_null)).contains("购物车还是空的");
     }
 
     /** A tap, then the frame after it (ButterKnife's listeners take one tap per frame). */

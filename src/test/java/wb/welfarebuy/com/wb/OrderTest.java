@@ -43,11 +43,7 @@ public class OrderTest {
         addToCart("p05");
         Activity details = AppRun.open(new Intent(AppRun.app(), CommodityDetailsActivity.class).putExtra("pid", "p03"));
         click(details, R.id.commodity_details_go_shoppingcart);
-        Activity cart = AppRun.next(details);
-        AppRun.idle(800);
-        click(cart, R.id.cart_select_all_rl);
-        click(cart, R.id.cart_settlement_btn);
-        Activity confirm = loaded(AppRun.next(cart));
+        Activity confirm = checkoutAll(AppRun.next(details));
         String shown = screen(confirm);
         assertTrue(shown, shown.contains("赣南脐橙 3斤装") && shown.contains("手撕面包 1kg"));
         assertEquals("+￥ 6.00", text(confirm, R.id.order_confirmorder_distribution));
@@ -55,7 +51,7 @@ public class OrderTest {
 
         PayWayActivity pay = submit(confirm);
         assertEquals("￥ 51.70", text(pay, R.id.payway_price));
-        Activity cartAgain = AppRun.open(new Intent(AppRun.app(), cart.getClass()));
+        Activity cartAgain = AppRun.open(ShoppingCartActivity.class);
         AppRun.idle(800);
         assertTrue(screen(cartAgain), screen(cartAgain).contains("购物车还是空的"));
     }
@@ -366,6 +362,14 @@ public class OrderTest {
         AppRun.idle(1500);
     }
 
+    /** 全选 → 结算 on the cart once it shows: the confirmation screen, loaded. */
+    private static Activity checkoutAll(Activity cart) {
+        AppRun.idle(800);
+        click(cart, R.id.cart_select_all_rl);
+        click(cart, R.id.cart_settlement_btn);
+        return loaded(AppRun.next(cart));
+    }
+
     /** Waits until the confirmation screen has its freight and coupon answers. */
     private static <T extends Activity> T loaded(T confirm) {
         AppRun.until(() -> text(confirm, R.id.order_confirmorder_coupon).length() > 0);
@@ -404,11 +408,7 @@ public class OrderTest {
             for (String pid : pids) {
                 addToCart(pid);
             }
-            Activity cart = AppRun.open(ShoppingCartActivity.class);
-            AppRun.idle(800);
-            click(cart, R.id.cart_select_all_rl);
-            click(cart, R.id.cart_settlement_btn);
-            pay = submit(loaded(AppRun.next(cart)));
+            pay = submit(checkoutAll(AppRun.open(ShoppingCartActivity.class)));
         }
         payByBalance(pay, "888888");
         assertTrue(AppRun.until(() -> "余额支付成功".equals(ShadowToast.getTextOfLatestToast())));
