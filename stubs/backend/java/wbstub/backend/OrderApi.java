@@ -102,7 +102,7 @@ final class OrderApi {
                 ord.add("couponId", JsonNull.INSTANCE);
                 ord.addProperty("actTitle", off > 0 ? "满减优惠" : "");
             }
-            ord.addProperty("couponPrice", money(off));
+            ord.addProperty("couponPrice", off > 0 ? money(off) : "0");
             double goods = total - off;
             ord.addProperty("transportPrice", money(freight(goods)));
             int pts = "1001".equals(r.p("identification")) ? usablePoints(r.u, goods) : 0;

@@ -281,7 +281,15 @@ public class MoreTest {
         AppRun.login();
         MainActivity main = myTab();
         Activity guide = AppRun.open(grid(main, 7));
+        View underline = guide.findViewById(R.id.fragment_my_userguide_title_view_hotunderline);
+        assertTrue(guide.findViewById(R.id.fragment_my_userguide_webview).isShown());
+        assertEquals(0f, underline.getTranslationX(), 0f);
+        tap(guide.findViewById(R.id.fragment_my_userguide_title2));
+        AppRun.idle(400);
         ListView topics = (ListView) guide.findViewById(R.id.fragment_my_userguide_listview);
+        assertTrue(topics.isShown());
+        // the underline moves by its own width, a tab's width, to stand under 常见问题
+        assertEquals(guide.findViewById(R.id.fragment_my_userguide_title2).getLeft(), underline.getLeft() + underline.getTranslationX(), 1f);
         topics.performItemClick(topics.getChildAt(1), 1, 1);
         UserGuideDetailsActivity topic = AppRun.next(guide);
         assertEquals("如何下单", text(root(topic), R.id.tv_titlebar_title));

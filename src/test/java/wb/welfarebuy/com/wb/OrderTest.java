@@ -27,6 +27,7 @@ import wb.welfarebuy.com.wb.wbnet.activity.shoppingcart.ShoppingCartActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,9 @@ public class OrderTest {
         assertTrue(shown, shown.contains("赣南脐橙 3斤装") && shown.contains("手撕面包 1kg"));
         assertEquals("+￥ 6.00", text(confirm, R.id.order_confirmorder_distribution));
         assertEquals("￥ 51.70", text(confirm, R.id.order_confirmorder_price));
+        // the amount to pay stands beside 提交订单
+        assertSame(confirm.findViewById(R.id.order_confirmorder_settlement).getParent(),
+                confirm.findViewById(R.id.order_confirmorder_price).getParent());
 
         PayWayActivity pay = submit(confirm);
         assertEquals("￥ 51.70", text(pay, R.id.payway_price));
@@ -140,6 +144,7 @@ public class OrderTest {
         OrderDetailsActivity details = details(pay);
         assertEquals(View.VISIBLE, details.findViewById(R.id.order_details_goodstobereceived).getVisibility());
         assertEquals("- ￥ 71.60", text(details, R.id.order_details_integral_tx));
+        assertEquals(View.GONE, details.findViewById(R.id.order_details_fullcut).getVisibility());
         Activity points = AppRun.open(MyIntegralActivity.class);
         // 8000 - 7160, plus the 10 the day's first order earns
         assertTrue(AppRun.until(() -> "850".equals(text(points, R.id.detail_integral_existing))));
@@ -216,7 +221,8 @@ public class OrderTest {
         AppRun.open(new Intent(AppRun.app(), ScanCodePayWayActivity.class).putExtra("orderId", "so1"));
         AppRun.idle(800);
         OrderListActivity inStore = list(1);
-        assertTrue(screen(inStore), screen(inStore).contains("示例生活馆 五一广场店"));
+        assertTrue(screen(inStore), screen(inStore).contains("示例生活馆 五一广场店")
+                && screen(inStore).contains("订单号: SO2026001") && screen(inStore).contains("共2件商品 实付款: ￥71.50"));
         click(inStore, R.id.item_order_ly);
         Activity store = AppRun.next(inStore);
         AppRun.idle(800);

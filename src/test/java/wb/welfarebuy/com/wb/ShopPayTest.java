@@ -40,6 +40,7 @@ import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,7 @@ public class ShopPayTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.integral_use).performClick();
         back(way, choose);
         AppRun.until(() -> "￥ 66.50".equals(text(w, R.id.scancode_payway_price)));
+        assertSame(w.findViewById(R.id.scancode_payway_pay_btn).getParent(), w.findViewById(R.id.scancode_payway_price).getParent());
         assertEquals("- ￥5.00", text(w, R.id.scancode_payway_discount));
 
         AppRun.idle(1000); // past the double-tap guard

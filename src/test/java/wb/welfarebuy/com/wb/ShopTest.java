@@ -114,6 +114,7 @@ public class ShopTest {
         click(details, R.id.commodity_details_add_shoppingcart);
         click(details, R.id.commodity_details_buy_add);
         assertEquals("2", text(details, R.id.commodity_details_buy_num));
+        assertTrue(details.findViewById(R.id.commodity_details_buy_price).getWidth() > 0);
         click(details, R.id.commodity_details_buy_bootom_btn);
         assertTrue(AppRun.until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, details.findViewById(R.id.commodity_details_buy_ly).getVisibility());
