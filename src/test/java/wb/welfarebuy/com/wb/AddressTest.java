@@ -79,7 +79,8 @@ public class AddressTest {
         assertEquals(R.drawable.no, defaultIcon(book, 1));
 
         // 编辑 and 删除 stay on the card
-        assertTrue(card(book, 1).findViewById(R.id.my_address_item_delete).getRight() <= card(book, 1).getWidth());
+        View second = card(book, 1);
+        assertTrue(second.findViewById(R.id.my_address_item_delete).getRight() <= second.getWidth());
         click(card(book, 1), R.id.my_address_item_default_ly);
         assertTrue(AppRun.until(() -> defaultIcon(book, 1) == R.drawable.yes));
         assertEquals(R.drawable.no, defaultIcon(book, 0));

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -323,7 +321,6 @@ public class MoreTest {
 
     // ------------------------------------------------------------------------------------ helpers
 
-
     private static MainActivity myTab() {
         MainActivity main = AppRun.open(MainActivity.class);
         tap(main.findViewById(R.id.tv_my));
@@ -334,7 +331,6 @@ public class MoreTest {
         return main;
     }
 
-
     /** Taps a view and lets the main looper run (the view binder ignores taps until it has). */
     private static void tap(View view) {
         assertTrue(view.performClick());
@@ -344,8 +340,6 @@ public class MoreTest {
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
-
-
 
     private static View up(View inside, int id) {
         View v = inside;

@@ -221,8 +221,9 @@ public class OrderTest {
         AppRun.open(new Intent(AppRun.app(), ScanCodePayWayActivity.class).putExtra("orderId", "so1"));
         AppRun.idle(800);
         OrderListActivity inStore = list(1);
-        assertTrue(screen(inStore), screen(inStore).contains("示例生活馆 五一广场店")
-                && screen(inStore).contains("订单号: SO2026001") && screen(inStore).contains("共2件商品 实付款: ￥71.50"));
+        String rows = screen(inStore);
+        assertTrue(rows, rows.contains("示例生活馆 五一广场店")
+                && rows.contains("订单号: SO2026001") && rows.contains("共2件商品 实付款: ￥71.50"));
         click(inStore, R.id.item_order_ly);
         Activity store = AppRun.next(inStore);
         AppRun.idle(800);
