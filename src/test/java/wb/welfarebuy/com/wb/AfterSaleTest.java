@@ -25,6 +25,7 @@ import wb.welfarebuy.com.wb.wbnet.activity.order.AfterSaleActivity;
 import wb.welfarebuy.com.wb.wbnet.activity.order.OrderDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static wb.welfarebuy.com.wb.OrderTest.click;
@@ -41,7 +42,7 @@ public class AfterSaleTest {
     @Test
     public void applyFromTheOrderDetailsWithPhotos() throws Exception {
         OrderTest.login();
-        String orderId = OrderTest.paidOrder("p05");
+        String orderId = OrderTest.paidOrder("p05", "p03");
         OrderDetailsActivity details = OrderTest.details(orderId);
         click(details, R.id.order_details_more);
         click(details, R.id.order_details_more_returngoods);
@@ -55,6 +56,10 @@ public class AfterSaleTest {
         click(select, R.id.select_goods_select_all_rl);
         click(select, R.id.select_goods_select_sure);
         Activity apply = AppRun.next(select);
+        assertEquals("展示完整信息", OrderTest.text(apply, R.id.apply_item_order_open_tv));
+        assertFalse(screen(apply).contains("赣南脐橙 3斤装"));
+        click(apply, R.id.apply_item_order_open_rl);
+        assertTrue(screen(apply), screen(apply).contains("手撕面包 1kg") && screen(apply).contains("赣南脐橙 3斤装"));
 
         click(apply, R.id.service_sure_btn);
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());

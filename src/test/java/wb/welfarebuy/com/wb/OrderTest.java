@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,10 +233,12 @@ public class OrderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its drawn width, so a button pushed off its row shows
     public void cancelAndDeleteAnUnpaidOrder() {
         login();
         submit(buyNow("p05", 1));
         OrderListActivity unpaid = list(2);
+        assertTrue(fits(unpaid, R.id.item_order_goods_buy));
         click(unpaid, R.id.item_order_goods_clear);
         confirmDialog();
         AppRun.idle(800);
@@ -243,6 +246,7 @@ public class OrderTest {
 
         OrderListActivity cancelled = list(5);
         assertTrue(screen(cancelled), screen(cancelled).contains("交易取消"));
+        assertTrue(fits(cancelled, R.id.item_order_goods_clearbtn));
         click(cancelled, R.id.item_order_ly);
         Activity details = AppRun.next(cancelled);
         AppRun.idle(800);
@@ -455,6 +459,12 @@ public class OrderTest {
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppRun.idle(300);
+    }
+
+    /** Whether the view {@code id} ends within its row, so none of it is cut off. */
+    private static boolean fits(Activity a, int id) {
+        View view = a.findViewById(id);
+        return view.getRight() <= ((View) view.getParent()).getWidth();
     }
 
     static String text(Activity a, int id) {
