@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: confirm an order, pay it, list, details, cancel, delete, receipt, logistics, buy again. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its drawn width, so a button pushed off its order-list row shows
 public class OrderTest {
 
     // ------------------------------------------------------------------------------------ jobs
@@ -233,7 +234,6 @@ public class OrderTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its drawn width, so a button pushed off its row shows
     public void cancelAndDeleteAnUnpaidOrder() {
         login();
         submit(buyNow("p05", 1));
