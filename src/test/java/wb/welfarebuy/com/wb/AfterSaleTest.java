@@ -49,8 +49,7 @@ public class AfterSaleTest {
         Activity select = AppRun.next(details);
         AppRun.idle(800);
         assertTrue(screen(select), screen(select).contains("手撕面包 1kg"));
-        View sure = select.findViewById(R.id.select_goods_select_sure);
-        assertTrue(sure.getRight() <= ((View) sure.getParent()).getWidth());
+        assertTrue(OrderTest.fits(select, R.id.select_goods_select_sure));
         click(select, R.id.select_goods_select_sure);
         assertEquals("亲，你还没有选择退货商品哟", ShadowToast.getTextOfLatestToast());
         click(select, R.id.select_goods_select_all_rl);

@@ -462,7 +462,7 @@ public class OrderTest {
     }
 
     /** Whether the view {@code id} ends within its row, so none of it is cut off. */
-    private static boolean fits(Activity a, int id) {
+    static boolean fits(Activity a, int id) {
         View view = a.findViewById(id);
         return view.getRight() <= ((View) view.getParent()).getWidth();
     }
