@@ -93,6 +93,8 @@ public class AfterSaleTest {
         AfterSaleActivity centre = screen.get();
         AppRun.idle(800);
         assertTrue(screen(centre), screen(centre).contains("赣南脐橙 3斤装"));
+        View price = centre.findViewById(R.id.apply_item_detail_price), num = centre.findViewById(R.id.apply_item_detail_num);
+        assertTrue(num.getLeft() + num.getPaddingLeft() > price.getRight()); // "¥26.80 数量: 1", not run together
         click(centre, R.id.apply_item_detail_apply);
         Activity apply = AppRun.next(centre);
         ((EditText) apply.findViewById(R.id.service_question_et)).setText("橙子坏了两个");

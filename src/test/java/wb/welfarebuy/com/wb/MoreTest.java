@@ -73,6 +73,8 @@ public class MoreTest {
         tap(list.findViewById(R.id.information_list_title_two));
         assertTrue(AppRun.until(() -> find(root(list), "系统维护通知") != null));
         assertEquals(null, find(root(list), "冬季水果怎么挑？"));
+        // a notice's time goes under its name, so neither runs into the other
+        assertTrue(list.findViewById(R.id.notice_item_time).getTop() >= list.findViewById(R.id.notice_item_name).getBottom());
     }
 
     @Test
@@ -106,6 +108,8 @@ public class MoreTest {
                 InvestmentProblemActivity.class};
         String[] titles = {"分析收益", "投资流程", "常见投资问题"};
         for (int i = 0; i < images.length; i++) {
+            // each tile reads the title of the page it opens
+            assertTrue(AppRun.texts((View) franchise.findViewById(images[i]).getParent()).contains("\"" + titles[i] + "\""));
             franchise.findViewById(images[i]).performClick();
             Intent page = AppRun.started(franchise);
             assertEquals(pages[i].getName(), page.getComponent().getClassName());

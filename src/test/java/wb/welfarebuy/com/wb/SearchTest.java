@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 6: the search page with history, the results with sort, paging and filter, the quick-buy search. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its drawn height, so a bar pushed below the screen shows
 public class SearchTest {
 
     @Test
@@ -145,11 +147,17 @@ public class SearchTest {
         assertEquals("￥ 19.90", first(buy, R.id.search_goods_allprice));
         assertEquals("还差10.10起送", first(buy, R.id.search_goods_confirmorder));
 
-        // the mini cart lists the row; "去结算" is refused below the minimum order
+        // the mini cart lists the row only while its panel is open, and the bar stays on screen;
+        // "去结算" is refused below the minimum order
+        assertEquals("", first(buy, R.id.shoppingcart_item_goodsname));
+        assertTrue(onScreen(buy, R.id.search_goods_confirmorder));
         click(buy, R.id.search_goods_shoppingcart_img);
         assertTrue(AppRun.until(() -> "手撕面包 1kg".equals(first(buy, R.id.shoppingcart_item_goodsname))));
+        assertTrue(onScreen(buy, R.id.search_goods_confirmorder));
         click(buy, R.id.search_goods_confirmorder);
         assertEquals("还差10.10起送", ShadowToast.getTextOfLatestToast());
+        click(buy, R.id.search_goods_shoppingcart_img);
+        assertEquals(View.GONE, buy.findViewById(R.id.search_goods_shoppingcart).getVisibility());
 
         // the keyword was kept: the next visit to the history page lists it
         GoodsHistorySearchActivity next = AppRun.open(GoodsHistorySearchActivity.class);
@@ -175,6 +183,9 @@ public class SearchTest {
         click(buy, R.id.search_goods_clear);
         assertTrue(AppRun.until(() -> "已选商品 0 件".equals(first(buy, R.id.search_goods_num_tx))));
         assertEquals("还差30起送", first(buy, R.id.search_goods_confirmorder));
+        // the open panel of an empty cart leaves the bar on screen
+        assertEquals(View.VISIBLE, buy.findViewById(R.id.search_goods_shoppingcart).getVisibility());
+        assertTrue(onScreen(buy, R.id.search_goods_confirmorder));
     }
 
     @Test
@@ -194,6 +205,14 @@ public class SearchTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppRun.idle(100);
+    }
+
+    /** Whether the view ends within its window, so it can be tapped. */
+    private static boolean onScreen(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     private static void type(Activity activity, int id, String text) {
