@@ -109,7 +109,7 @@ public class MoreTest {
         String[] titles = {"分析收益", "投资流程", "常见投资问题"};
         for (int i = 0; i < images.length; i++) {
             // each tile reads the title of the page it opens
-            assertTrue(AppRun.texts((View) franchise.findViewById(images[i]).getParent()).contains("\"" + titles[i] + "\""));
+            assertNotNull(find((View) franchise.findViewById(images[i]).getParent(), titles[i]));
             franchise.findViewById(images[i]).performClick();
             Intent page = AppRun.started(franchise);
             assertEquals(pages[i].getName(), page.getComponent().getClassName());
