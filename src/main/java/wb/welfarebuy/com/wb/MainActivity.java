@@ -82,6 +82,10 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
         // cart badge view through a static field.
         WBApplication.shopNum = tvShopNum;
         fragmentManager = getSupportFragmentManager();
+        homepageFragment = (HomepageFragment) fragmentManager.findFragmentByTag("homepage");
+        shopFragment = (ShopFragment) fragmentManager.findFragmentByTag("shop");
+        shoppingCartFragment = (ShoppingCartFragment) fragmentManager.findFragmentByTag("shoppingCart");
+        myFragment = (MyFragment) fragmentManager.findFragmentByTag("my");
         init();
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -205,7 +209,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
                 // so its state survives tab switches.
                 if (homepageFragment == null) {
                     homepageFragment = new HomepageFragment();
-                    transaction.add(R.id.view_main, homepageFragment);
+                    transaction.add(R.id.view_main, homepageFragment, "homepage");
                 } else {
                     transaction.show(homepageFragment);
                 }
@@ -214,7 +218,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
                 showCartCenter = 1;
                 if (shopFragment == null) {
                     shopFragment = new ShopFragment();
-                    transaction.add(R.id.view_main, shopFragment);
+                    transaction.add(R.id.view_main, shopFragment, "shop");
                 } else {
                     transaction.show(shopFragment);
                 }
@@ -223,7 +227,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
                 showCartCenter = 2;
                 // The order tab needs a logged-in user. Without one, LoginActivity starts with the
                 // "backMain" extra and no fragment is shown. showCartCenter is already 2, so the
-                // onResume on return runs this check again.
+                // onResume on return runs this check again, falling back to home if still logged out.
                 mUser = WBApplication.getInstance().getLoginUser(mContext, null);
                 if (mUser == null) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
@@ -232,7 +236,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
                 } else {
                     if (shoppingCartFragment == null) {
                         shoppingCartFragment = new ShoppingCartFragment();
-                        transaction.add(R.id.view_main, shoppingCartFragment);
+                        transaction.add(R.id.view_main, shoppingCartFragment, "shoppingCart");
                     } else {
                         transaction.show(shoppingCartFragment);
                     }
@@ -242,7 +246,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
                 showCartCenter = 3;
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.add(R.id.view_main, myFragment);
+                    transaction.add(R.id.view_main, myFragment, "my");
                 } else {
                     transaction.show(myFragment);
                 }
@@ -289,7 +293,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
             case KeyEvent.KEYCODE_BACK:
                 if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-                    break;
+                    return true;
                 } else {
                     // 获取当前时间
                     long nowTime = System.currentTimeMillis() / 1000;
@@ -313,7 +317,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
             default:
                 break;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     /***
@@ -347,6 +351,9 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
         // Clears any earlier press, so the first back press after returning only shows the toast.
         outTime = 0;
         mUser = WBApplication.getInstance().getLoginUser(mContext, null);
+        if (showCartCenter == 2 && mUser == null) {
+            showCartCenter = 0;
+        }
         selecteTab();
 
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,6 +125,14 @@ public class StartTest {
             assertFalse(main.findViewById(tabs[i]).isEnabled());
             assertEquals(shown[i], visibleTab(main));
         }
+
+        // the system recreates the screen on the shop tab: the restored tabs are reused, not covered
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.get().findViewById(R.id.tv_shop).performClick();
+        AppRun.idle(200);
+        again.recreate();
+        AppRun.idle(200);
+        assertEquals("HomepageFragment", visibleTab(again.get()));
     }
 
     @Test
