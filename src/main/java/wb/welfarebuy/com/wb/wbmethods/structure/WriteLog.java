@@ -50,7 +50,7 @@ public class WriteLog {
 
         LogDumper(File file, int pid) {
             this.file = file;
-            this.pidTag = "(" + pid + ")";
+            this.pidTag = String.format(Locale.US, "(%5d)", pid);
         }
 
         @Override
