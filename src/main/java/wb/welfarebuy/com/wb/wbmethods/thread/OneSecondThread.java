@@ -6,7 +6,7 @@ package wb.welfarebuy.com.wb.wbmethods.thread;
 
 public abstract class OneSecondThread extends Thread {
     public int recLen = 0;
-    public boolean flag = true;
+    public volatile boolean flag = true;
 
     @Override
     public void run() {
