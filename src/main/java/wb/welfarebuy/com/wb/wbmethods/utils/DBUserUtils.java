@@ -47,7 +47,7 @@ public class DBUserUtils {
 
             SQLiteDatabase db = c2.openOrCreateDatabase(Config.sys_file_dbname, 0, null);
 
-            String sql = "select count(*) from all_tables where table_name='tab_newuser'";
+            String sql = "select count(*) from sqlite_master where type='table' and name='tab_newuser'";
 
             Cursor cursor = db.rawQuery(sql, null);
             if (cursor.moveToNext()) {
@@ -56,6 +56,8 @@ public class DBUserUtils {
                     result = true;
                 }
             }
+            cursor.close();
+            db.close();
         } catch (Exception e) {
 
         }
