@@ -132,6 +132,7 @@ public class OtherUtils {
                 price2.setVisibility(View.GONE);
                 price.setText("￥ " + addDecimalPoint(priceSell));
             } else {
+                price2.setVisibility(View.VISIBLE);
                 price.setText("" + addDecimalPoint(activityPric));
                 price2.setText("￥ " + addDecimalPoint(priceSell));
             }
