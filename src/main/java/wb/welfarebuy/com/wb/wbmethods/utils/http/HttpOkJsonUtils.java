@@ -18,7 +18,7 @@ public class HttpOkJsonUtils {
     /**
      * Parses the static OkHttp3Utils.backMessage, not a parameter, and overwrites the dataBase
      * argument. Status "1001" with a non-null rst calls Success. A null rst only shows a toast.
-     * Any exception is only printed, so view gets no callback.
+     * Any exception is printed and view.Failed is called.
      */
     public static void sendRequest(final Context context, final SuccessAndFailed view, BaseEntity dataBase,
                                    Type typeToken, final String urlAddress) {
@@ -37,6 +37,7 @@ public class HttpOkJsonUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.Failed(urlAddress);
         }
     }
 }
