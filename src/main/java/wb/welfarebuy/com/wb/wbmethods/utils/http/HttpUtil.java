@@ -171,7 +171,6 @@ public class HttpUtil {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String resultJson = responseInfo.result;
                 Logg.url("resultJson：" + resultJson);
-                iOAuthCallBack.getIOAuthCallBack(resultJson, tag);
 
                 BaseEntity bean;
                 try {
