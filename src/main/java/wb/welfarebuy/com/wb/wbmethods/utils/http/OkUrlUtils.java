@@ -302,7 +302,7 @@ public abstract class OkUrlUtils {
             WBApplication.lodingdialog.show();
         } else if (!WBApplication.lodingdialog.isShowing()) {
             WBApplication.lodingdialog.show();
-        } else if (WBApplication.lodingdialog.isShowing()) {
+        } else if (((ContextWrapper) WBApplication.lodingdialog.getContext()).getBaseContext() != mContext) {
             Context context = ((ContextWrapper) WBApplication.lodingdialog.getContext()).getBaseContext();
             if (context instanceof Activity) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -316,6 +316,7 @@ public abstract class OkUrlUtils {
             }
 
             WBApplication.lodingdialog = null;
+            showDialog(mContext);
         }
     }
 
