@@ -37,6 +37,10 @@ public class ProcessorUtils {
             // given type, is caught here. The user sees a toast and the method returns without
             // calling the callback.
             data = new Gson().fromJson(result, type);
+            if (data == null) {
+                ToastUtils.show(mContext, "服务器数据解析失败！");
+                return;
+            }
         } catch (Exception e) {
             ToastUtils.show(mContext, "服务器数据解析失败！");
             return;
@@ -74,6 +78,10 @@ public class ProcessorUtils {
         BaseEntity<Object> data;
         try {
             data = new Gson().fromJson(result, type);
+            if (data == null) {
+                ToastUtils.show(mContext, "服务器数据解析失败！");
+                return;
+            }
         } catch (Exception e) {
             ToastUtils.show(mContext, "服务器数据解析失败！");
             return;
