@@ -29,6 +29,9 @@ public class GetUrlNetWork {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = new AlertDialog.Builder(context).create();
             View customView = View.inflate(context, R.layout.share_yes_or_no_dialog, null);
             dialog.setView(customView);
