@@ -28,7 +28,7 @@ public abstract class ShareDialog extends Dialog {
     private boolean isClickFirst = true;
     private String weixin;
 
-    public ShareDialog(Context context, ShareAction shareAction, UMShareListener shareListener, String weiXin) {
+    public ShareDialog(Context context, ShareAction shareAction, final UMShareListener shareListener, String weiXin) {
         super(context, R.style.allDialogNoFrame);
         mContext = context;
         myShareAction = shareAction;
@@ -36,25 +36,28 @@ public abstract class ShareDialog extends Dialog {
 
         isClickFirst = true;
         this.setCanceledOnTouchOutside(false);
-        // This replaces any callback already on the action; each outcome only logs and sets
-        // isClickFirst back to true.
+        // This replaces any callback already on the action; each outcome logs, sets
+        // isClickFirst back to true and passes the outcome on to shareListener when one is given.
         myShareAction.setCallback(new UMShareListener() {
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 Logg.url("分享成功啦");
                 isClickFirst = true;
+                if (shareListener != null) shareListener.onResult(share_media);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 Logg.url("分享失败啦");
                 isClickFirst = true;
+                if (shareListener != null) shareListener.onError(share_media, throwable);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
                 Logg.url("分享取消了");
                 isClickFirst = true;
+                if (shareListener != null) shareListener.onCancel(share_media);
             }
         });
     }
