@@ -164,6 +164,7 @@ public class StartTest {
         assertTrue(AppRun.until(() -> AppRun.started(main) != null));
         assertEquals("下载中(100%)", progress.getText().toString());
         assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(View.VISIBLE, download.findViewById(R.id.dialog_normal_progressbar).getVisibility());
         assertTrue(apk.length() > 30000);
     }
 

@@ -39,9 +39,9 @@ public class ZYDownLoadDialog extends Dialog {
 	private static final int INIT = 1;
 	
 	/** 当前下载状态 */
-	private int state = INIT;
+	private volatile int state = INIT;
 	/** 当前已完成的大小 */
-	private int compeleteSize;
+	private volatile int compeleteSize;
 	/** 下载进度更新 */
 	private static final int DOWN_APK_OK = 1;
 	/** 下载APK出错 */
@@ -53,15 +53,15 @@ public class ZYDownLoadDialog extends Dialog {
 	/** 下载APK的storage缓存目录 */
 	private String CACHE_PATH;
 	
-	private static int fileSize; 
+	private static volatile int fileSize; 
 	
-	static LinearLayout dialog_normal_btn_ly;
-	static ProgressBar dialog_normal_progressbar;
-	static TextView dialog_normal_progressbar_tx;
-	static TextView normal_version_show;
-	static TextView dialog_normal_update;
-	static TextView dialog_normal_btn_clear;
-	static View dialog_normal_view,dialog_normal_btn_view;
+	LinearLayout dialog_normal_btn_ly;
+	ProgressBar dialog_normal_progressbar;
+	TextView dialog_normal_progressbar_tx;
+	TextView normal_version_show;
+	TextView dialog_normal_update;
+	TextView dialog_normal_btn_clear;
+	View dialog_normal_view,dialog_normal_btn_view;
 	
 	ListItemClickHelp listItemclickhelp;
 	
@@ -87,6 +87,7 @@ public class ZYDownLoadDialog extends Dialog {
 	public void show() {
 		if (down_url != null) {
 			if (fileSize != compeleteSize) {
+				state = INIT;
 				downLoadApk();
 			} else {
 				openInstallFile(false);
@@ -190,7 +191,7 @@ public class ZYDownLoadDialog extends Dialog {
 	/**
 	 * 保存文件的当前大小/完成大小
 	 */
-	private void saveFileInfo() {
+	private synchronized void saveFileInfo() {
 		try {
 			String fileName = StringUtil.encrypt(down_url);
 			File file = new File(CACHE_PATH, fileName);
@@ -226,18 +227,21 @@ public class ZYDownLoadDialog extends Dialog {
 					httpURLConnection.setReadTimeout(5 * 1000);
 					httpURLConnection.setConnectTimeout(5 * 1000);
 					if (fileSize != -1) {
-						httpURLConnection.setRequestProperty("Range", "bytes=" + compeleteSize + "-" + fileSize);
+						httpURLConnection.setRequestProperty("Range", "bytes=" + compeleteSize + "-" + (fileSize - 1));
 					}
 					is = httpURLConnection.getInputStream();
 					if (is == null)
 						throw new RuntimeException("stream is null");
+					if (fileSize != -1 && httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+						fileSize = -1;
+					}
 					String fileName = StringUtil.encrypt(down_url);
 					randomAccessFile = new RandomAccessFile(CACHE_PATH + "/" + fileName + ".apk", "rwd");
 					if (fileSize == -1) {
 						fileSize = httpURLConnection.getContentLength();
 						compeleteSize = 0;
 					}
-					randomAccessFile.setLength(fileSize);
+					randomAccessFile.setLength(fileSize != -1 ? fileSize : compeleteSize);
 					randomAccessFile.seek(compeleteSize);
 					dialog_normal_progressbar.setMax(fileSize / 1024);
 					byte[] buffer = new byte[1024 * 4];// 缓存
@@ -265,9 +269,12 @@ public class ZYDownLoadDialog extends Dialog {
 					mHandler.sendMessage(mHandler.obtainMessage(DOWN_APK_ERROR, e));
 				} finally {
 					try {
-						is.close();
-						randomAccessFile.close();
-						httpURLConnection.disconnect();
+						if (is != null)
+							is.close();
+						if (randomAccessFile != null)
+							randomAccessFile.close();
+						if (httpURLConnection != null)
+							httpURLConnection.disconnect();
 					} catch (Exception e2) {
 						e2.printStackTrace();
 					}
@@ -322,32 +329,33 @@ public class ZYDownLoadDialog extends Dialog {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case DOWN_APK_OK: // 更新进度
-				dialog_normal_progressbar.setProgress((Integer) msg.obj);
-				dialog_normal_progressbar_tx.setText("下载中("+ (int)((float)dialog_normal_progressbar.getProgress()/dialog_normal_progressbar.getMax()*100) + "%)");
+				upDialog.dialog_normal_progressbar.setProgress((Integer) msg.obj);
+				upDialog.dialog_normal_progressbar_tx.setText("下载中("+ (int)((float)upDialog.dialog_normal_progressbar.getProgress()/upDialog.dialog_normal_progressbar.getMax()*100) + "%)");
 				break;
 			case DOWN_APK_ERROR: // 出错
 				Toast.makeText(upDialog.mContext, "下载APK出错了！", Toast.LENGTH_LONG).show();
-				dialog_normal_progressbar_tx.setText("下载更新失败，请重新下载");
+				upDialog.dialog_normal_progressbar_tx.setText("下载更新失败，请重新下载");
 				if(WBApplication.appUpdetaType.equals("1")){
-					dialog_normal_btn_view.setVisibility(View.GONE);
-					dialog_normal_view.setVisibility(View.VISIBLE);
-					dialog_normal_btn_clear.setVisibility(View.GONE);
-					dialog_normal_update.setVisibility(View.VISIBLE);
+					upDialog.dialog_normal_btn_view.setVisibility(View.GONE);
+					upDialog.dialog_normal_view.setVisibility(View.VISIBLE);
+					upDialog.dialog_normal_btn_clear.setVisibility(View.GONE);
+					upDialog.dialog_normal_update.setVisibility(View.VISIBLE);
 				}else{
-					dialog_normal_btn_view.setVisibility(View.VISIBLE);
-					dialog_normal_view.setVisibility(View.VISIBLE);
-					dialog_normal_btn_clear.setVisibility(View.VISIBLE);
-					dialog_normal_update.setVisibility(View.VISIBLE);
+					upDialog.dialog_normal_btn_view.setVisibility(View.VISIBLE);
+					upDialog.dialog_normal_view.setVisibility(View.VISIBLE);
+					upDialog.dialog_normal_btn_clear.setVisibility(View.VISIBLE);
+					upDialog.dialog_normal_update.setVisibility(View.VISIBLE);
 				}
-				dialog_normal_progressbar.setVisibility(View.GONE);
-				dialog_normal_btn_ly.setVisibility(View.VISIBLE);
-				dialog_normal_update.setOnClickListener(new View.OnClickListener() {
+				upDialog.dialog_normal_progressbar.setVisibility(View.GONE);
+				upDialog.dialog_normal_btn_ly.setVisibility(View.VISIBLE);
+				upDialog.dialog_normal_update.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View view) {
-						dialog_normal_view.setVisibility(View.GONE);
-						dialog_normal_btn_clear.setVisibility(View.GONE);
-						dialog_normal_btn_ly.setVisibility(View.GONE);
+						upDialog.dialog_normal_view.setVisibility(View.GONE);
+						upDialog.dialog_normal_btn_clear.setVisibility(View.GONE);
+						upDialog.dialog_normal_btn_ly.setVisibility(View.GONE);
+						upDialog.dialog_normal_progressbar.setVisibility(View.VISIBLE);
 						upDialog.errorUpDoalig(true);
 						upDialog.show();
 					}
