@@ -50,6 +50,12 @@ public class IndexViewPager {
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            // Wraps to the first page: with 3 URLs, (2 + 1) % 3 = 0. An empty URL list has no page
+            // to move to.
+            if (_imgUrls.isEmpty()) {
+                return;
+            }
+            currentItem = (currentItem + 1) % _imgUrls.size();
             mVP_dot.setCurrentItem(currentItem);
         }
 
@@ -79,6 +85,32 @@ public class IndexViewPager {
             }
 
         }
+        View.OnAttachStateChangeListener autoplay = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (PlayTime != 0 && scheduledExecutorService == null) {
+                    scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+                    scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), PlayTime, PlayTime, TimeUnit.SECONDS);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (scheduledExecutorService != null) {
+                    scheduledExecutorService.shutdownNow();
+                    scheduledExecutorService = null;
+                }
+                handler.removeCallbacksAndMessages(null);
+            }
+        };
+        // A pager built again on the same view stops the autoplay of the one before it.
+        Object previous = mVP_dot.getTag(R.id.vp_index_top);
+        if (previous instanceof View.OnAttachStateChangeListener) {
+            ((View.OnAttachStateChangeListener) previous).onViewDetachedFromWindow(mVP_dot);
+            mVP_dot.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previous);
+        }
+        mVP_dot.setTag(R.id.vp_index_top, autoplay);
+        mVP_dot.addOnAttachStateChangeListener(autoplay);
     }
 
     private void initView() {
@@ -168,9 +200,6 @@ public class IndexViewPager {
     private class ViewPagerTask implements Runnable {
         @Override
         public void run() {
-            // Wraps to the first page: with 3 URLs, (2 + 1) % 3 = 0. An empty URL list makes this
-            // modulo divide by zero.
-            currentItem = (currentItem + 1) % _imgUrls.size();
             //更新界面
             handler.obtainMessage().sendToTarget();
         }
