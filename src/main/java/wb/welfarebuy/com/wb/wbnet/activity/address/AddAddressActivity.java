@@ -235,11 +235,14 @@ public class AddAddressActivity extends WBBaseActivity implements SuccessAndFail
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            if (null != location && location.getLocType() != 167) {
+            if (null != location) {
 
                 if (location.getLocType() == 167) {
                     // 服务端网络定位失败
                     ToastUtils.show(mContext, "服务端网络定位失败");
+                    locationService.unregisterListener(mListener); // 注销掉监听
+                    locationService.stop();
+                    return;
                 } else if (location.getLocType() == 63) {
                     // 网络连接失败时，查找本地离线定位时对应的返回结果
                     ToastUtils.show(mContext, "网络错误导致定位失败，请检查网络是否通畅");
@@ -297,6 +300,15 @@ public class AddAddressActivity extends WBBaseActivity implements SuccessAndFail
     @Override
     public void Failed(String errorMessage) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationService != null) {
+            locationService.unregisterListener(mListener); // 注销掉监听
+            locationService.stop();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_titlebar_back_icon, R.id.my_addaddress_GoodsreceiptProvincialcity_location, R.id.tv_titlebar_title_bill})
