@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK (com.baidu.mapapi.search.geocode): reverse geocoding answered
 // from the stand-in places file (places within 3 km, nearest first), delivered on the main thread
-// to the listener set at delivery time.
+// to the listener set at delivery time; destroy drops the listener.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -27,6 +27,10 @@ public class GeoCoder {
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {

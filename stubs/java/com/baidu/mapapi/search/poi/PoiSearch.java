@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK (com.baidu.mapapi.search.poi): keyword search in a city over the
 // stand-in places file (name or address contains the keyword; "长沙" matches "长沙市"), at most 10
-// places, delivered on the main thread to the listener set at delivery time.
+// places, delivered on the main thread to the listener set at delivery time; destroy drops the listener.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -26,6 +26,10 @@ public class PoiSearch {
 
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {

@@ -83,6 +83,7 @@ public class AddressMapActivity extends WBBaseActivity {
 
     private LatLng locationLatLng;
     GeoCoder mg;
+    private PoiSearch poiSearch;
     View view = null;
     private Overlay myOnclick;
     private int mXDirection;
@@ -144,7 +145,11 @@ public class AddressMapActivity extends WBBaseActivity {
                     // A new PoiSearch is made for each input change. Results arrive in
                     // onGetPoiSearchResultListener.
                     PoiSearch mPoiSearch = null;
+                    if (poiSearch != null) {
+                        poiSearch.destroy();
+                    }
                     mPoiSearch = PoiSearch.newInstance();
+                    poiSearch = mPoiSearch;
                     mPoiSearch
                             .setOnGetPoiSearchResultListener(onGetPoiSearchResultListener);
                     // 在当前城市内按关键字搜索
@@ -162,10 +167,12 @@ public class AddressMapActivity extends WBBaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location
-                    && location.getLocType() != BDLocation.TypeServerError) {
+            if (null != location) {
                 if (location.getLocType() == BDLocation.TypeServerError) {
                     ToastUtils.show(mContext, "服务端网络定位失败");
+                    locationService.unregisterListener(mListener);
+                    locationService.stop();
+                    return;
                 } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                     ToastUtils.show(mContext, "网络错误导致定位失败，请检查网络是否通畅");
                 } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
@@ -238,6 +245,9 @@ public class AddressMapActivity extends WBBaseActivity {
                     locationLatLng = new LatLng(
                             location.getLatitude(),
                             location.getLongitude());
+                    if (mg != null) {
+                        mg.destroy();
+                    }
                     mg = GeoCoder.newInstance();
                     ReverseGeoCodeOption option1 = new ReverseGeoCodeOption();
                     option1.location(new LatLng(location.getLatitude(),
@@ -428,6 +438,10 @@ public class AddressMapActivity extends WBBaseActivity {
             case R.id.address_map_location_go_mylocation:
                 // Each press builds a new service and registers mListener, which unregisters
                 // itself after one fix.
+                if (locationService != null) {
+                    locationService.unregisterListener(mListener);
+                    locationService.stop();
+                }
                 locationService = new LocationService(mContext);
                 locationService.registerListener(mListener);
                 locationService.setLocationOption(locationService
@@ -456,6 +470,16 @@ public class AddressMapActivity extends WBBaseActivity {
     public void onDestroy() {
         // The MapView lifecycle is forwarded from each matching activity callback.
         super.onDestroy();
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+        if (mg != null) {
+            mg.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         addressMapMap.onDestroy();
     }
 
