@@ -104,8 +104,8 @@ public class GoodsCollectionActivity extends WBBaseActivity implements SuccessAn
     public void Success(Object dataBase, String flag) {
         if ("URL_APPQUERYMYSHOPPINGCART".equals(flag)) {//查询购物车成功调用
             ShoppingCart shoppingCart = (ShoppingCart) dataBase;
-            // A null rows list counts as an empty cart, so the app-wide count is set to 0 and the
-            // badge is left untouched.
+            // A null rows list counts as an empty cart, so the app-wide count and the badge are
+            // set to 0.
             if (shoppingCart.getResult().getRows() != null) {
                 // The badge is created once and reused on later cart responses.
                 if (mCartBdgeView == null) {
@@ -118,6 +118,9 @@ public class GoodsCollectionActivity extends WBBaseActivity implements SuccessAn
                 WBApplication.getShopNum(Integer.parseInt(shoppingCart.getAllBuyNum()));
             } else {
                 //如果购物车空了，就修改角标
+                if (mCartBdgeView != null) {
+                    mCartBdgeView.setBadgeCount("0");
+                }
                 WBApplication.getShopNum(0);
             }
         } else if ("URL_USERCOLLECTLISTPAGE".equals(flag)) {
@@ -126,6 +129,7 @@ public class GoodsCollectionActivity extends WBBaseActivity implements SuccessAn
             try {
                 if (goodsCollection.getRows() != null && goodsCollection.getRows().size() > 0) {
                     activityGoodsCollectionRlNull.setVisibility(View.GONE);
+                    listMaterialLayout.setVisibility(View.VISIBLE);
                     // Page 1 replaces the list and later pages append to it. For example, with
                     // pages 1 and 2 loaded the list holds up to 16 rows.
                     if (page == 1) {
