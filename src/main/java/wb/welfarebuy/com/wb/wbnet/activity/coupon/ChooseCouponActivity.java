@@ -55,6 +55,8 @@ public class ChooseCouponActivity extends WBFragmentBaseActivity implements View
         setContentView(layoutView);
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
+        couponCanUseFragment = (CouponCanUseFragment) fragmentManager.findFragmentByTag("couponCanUse");
+        couponCanNotUsedFragment = (CouponCanNotUsedFragment) fragmentManager.findFragmentByTag("couponCanNotUsed");
         init();
 
     }
@@ -89,14 +91,14 @@ public class ChooseCouponActivity extends WBFragmentBaseActivity implements View
             // A single page of up to 300 coupons is requested. Only the counts in the response are
             // used here.
             info.put("pageSize", "300");
-            HttpRequest.requestHttpFailed("URL_QUERYCONFIRMORDERUSERCOUPONINFOLIST", mContext, this, "http://m.shop.example/queryConfirmOrderUserCouponInfoList?", info);
+            HttpRequest.requestHttpFailed("URL_QUERYCONFIRMORDERUSERCOUPONINFOLIST", mContext, this, "https://m.shop.example/queryConfirmOrderUserCouponInfoList?", info);
         } else {
             HashMap<String, Object> info = new HashMap<>();
             info.put("status", "1001");
             info.put("orderId", orderId);
             info.put("currentPage", "1");
             info.put("pageSize", "300");
-            HttpRequest.requestHttpFailed("URL_APPQUERYUSERORDERCOUPONINFOLIST", mContext, this, "http://m.shop.example/queryUserOrderCouponInfoList?", info);
+            HttpRequest.requestHttpFailed("URL_APPQUERYUSERORDERCOUPONINFOLIST", mContext, this, "https://m.shop.example/queryUserOrderCouponInfoList?", info);
         }
         //默认选中第一个
         selecteTab();
@@ -157,7 +159,7 @@ public class ChooseCouponActivity extends WBFragmentBaseActivity implements View
                     bundle.putString("orderCode", orderCode);
                     bundle.putString("from", from);
                     couponCanUseFragment.setArguments(bundle);
-                    transaction.add(R.id.coupon_fragment, couponCanUseFragment);
+                    transaction.add(R.id.coupon_fragment, couponCanUseFragment, "couponCanUse");
                 } else {
                     transaction.show(couponCanUseFragment);
                 }
@@ -170,7 +172,7 @@ public class ChooseCouponActivity extends WBFragmentBaseActivity implements View
                     bundle.putString("orderId", orderId);
                     bundle.putString("from", from);
                     couponCanNotUsedFragment.setArguments(bundle);
-                    transaction.add(R.id.coupon_fragment, couponCanNotUsedFragment);
+                    transaction.add(R.id.coupon_fragment, couponCanNotUsedFragment, "couponCanNotUsed");
                 } else {
                     transaction.show(couponCanNotUsedFragment);
                 }
