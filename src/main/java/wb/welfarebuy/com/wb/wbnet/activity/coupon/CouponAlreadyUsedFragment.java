@@ -60,7 +60,7 @@ public class CouponAlreadyUsedFragment extends WBBaseFragment implements Success
         info.put("currentPage", "1");
         // Only the first page of up to 300 coupons is loaded.
         info.put("pageSize", "300");
-        HttpRequest.requestHttpFailed("URL_APPQUERYUSERCOUPONINFOLIST", mContext, this, "http://m.shop.example/queryUserCouponInfoList?", info);
+        HttpRequest.requestHttpFailed("URL_APPQUERYUSERCOUPONINFOLIST", mContext, this, "https://m.shop.example/queryUserCouponInfoList?", info);
     }
 
     @Override
