@@ -60,14 +60,14 @@ public class CouponCanNotUsedFragment extends WBBaseFragment implements SuccessA
             info.put("status", "1002");
             info.put("currentPage", "1");
             info.put("pageSize", "300");
-            HttpRequest.requestHttpFailed("URL_QUERYCONFIRMORDERUSERCOUPONINFOLIST", mContext, this, "http://m.shop.example/queryConfirmOrderUserCouponInfoList?", info);
+            HttpRequest.requestHttpFailed("URL_QUERYCONFIRMORDERUSERCOUPONINFOLIST", mContext, this, "https://m.shop.example/queryConfirmOrderUserCouponInfoList?", info);
         } else {
             HashMap<String, Object> info = new HashMap<>();
             info.put("status", "1002");
             info.put("orderId", orderId);
             info.put("currentPage", "1");
             info.put("pageSize", "300");
-            HttpRequest.requestHttpFailed("URL_APPQUERYUSERORDERCOUPONINFOLIST", mContext, this, "http://m.shop.example/queryUserOrderCouponInfoList?", info);
+            HttpRequest.requestHttpFailed("URL_APPQUERYUSERORDERCOUPONINFOLIST", mContext, this, "https://m.shop.example/queryUserOrderCouponInfoList?", info);
         }
 
     }
