@@ -127,7 +127,7 @@ public class CouponCanUseFragment extends WBBaseFragment implements SuccessAndFa
 			int canUse=0;
 			final CouponInfoList couponInfoList=(CouponInfoList)dataBase;
 			if(OtherUtils.isActivityFinishing(baseActivity)){
-				for (CouponInfoList.RowsBean rowsBean : couponInfoList.getRows()) {
+				if (couponInfoList.getRows() != null) for (CouponInfoList.RowsBean rowsBean : couponInfoList.getRows()) {
 					// Only rows whose cuStatus equals the queried status "1001" are kept. A null
 					// cuStatus throws here.
 					if(rowsBean.getCuStatus().equals("1001")){
