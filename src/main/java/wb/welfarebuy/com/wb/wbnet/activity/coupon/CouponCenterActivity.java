@@ -120,10 +120,10 @@ public class CouponCenterActivity extends WBBaseActivity implements SuccessAndFa
                                     "https://m.shop.example//receiveShopCouponInfo?", stringObjectHashMap);
                         }
                     },1);
-                    listdata.getData(page, 16, couponCenter.getTotal(), list, couponCenter.getRows(),
+                    listdata.getData(page, 8, couponCenter.getTotal(), list, couponCenter.getRows(),
                             couponCenterAdapter, mContext, listRecyclerview, listMaterialLayout);
 
-                }else {
+                }else if (page == 1) {
                     orderListNull.showCouponNull();
                 }
             } catch (Exception e) {
@@ -132,8 +132,7 @@ public class CouponCenterActivity extends WBBaseActivity implements SuccessAndFa
 
         }else if (flag.equals("URL_RECEIVESHOPCOUPONINFO")){
 
-            // The dialog appears after a successful claim. Confirming re-queries with the current
-            // page value.
+            // The dialog appears after a successful claim. Confirming reloads the list from page 1.
             final CurrencyStyleDialog currencyStyleDialog = new CurrencyStyleDialog(mContext, "领取优惠券成功", "确认", "") {
                 @Override
                 protected void btn2Onclick() {
@@ -141,6 +140,7 @@ public class CouponCenterActivity extends WBBaseActivity implements SuccessAndFa
 
                 @Override
                 protected void btnOnclick() {
+                    page = 1;
                     HashMap<String, Object> stringObjectHashMap = new HashMap<>();
                     stringObjectHashMap.put("currentPage",""+page);
                     stringObjectHashMap.put("pageSize","8");
