@@ -52,7 +52,7 @@ public class CouponNotUsedFragment extends WBBaseFragment implements SuccessAndF
         info.put("pageSize", "300");
         // Runs on every resume, so the list is fetched again each time the fragment comes back.
         // Status 1001 here must match the 1001 passed to the adapter.
-        HttpRequest.requestHttpFailed("URL_APPQUERYUSERCOUPONINFOLIST", mContext, this, "http://m.coupons.example/queryUserCouponInfoList?", info);
+        HttpRequest.requestHttpFailed("URL_APPQUERYUSERCOUPONINFOLIST", mContext, this, "https://m.coupons.example/queryUserCouponInfoList?", info);
 
     }
 
