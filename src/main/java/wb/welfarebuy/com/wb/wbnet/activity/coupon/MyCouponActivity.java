@@ -68,6 +68,9 @@ public class MyCouponActivity extends WBFragmentBaseActivity implements View.OnC
         setContentView(layoutView);
         ButterKnife.bind(this);
         manager = getSupportFragmentManager();
+        couponNotUsedFragment = (CouponNotUsedFragment) manager.findFragmentByTag("couponNotUsed");
+        couponAlreadyUsedFragment = (CouponAlreadyUsedFragment) manager.findFragmentByTag("couponAlreadyUsed");
+        couponExpiredFragment = (CouponExpiredFragment) manager.findFragmentByTag("couponExpired");
         // init reads the bound views, so it must follow ButterKnife.bind.
         init();
     }
@@ -92,7 +95,7 @@ public class MyCouponActivity extends WBFragmentBaseActivity implements View.OnC
         info.put("pageSize", "300");
         // Same query as the not-used fragment. Here only the per-status counts in the response are
         // used.
-        HttpRequest.requestHttpFailed("URL_APPQUERYUSERCOUPONINFOLIST", mContext, this, "http://m.coupons.example/queryUserCouponInfoList?", info);
+        HttpRequest.requestHttpFailed("URL_APPQUERYUSERCOUPONINFOLIST", mContext, this, "https://m.coupons.example/queryUserCouponInfoList?", info);
 
     }
 
@@ -171,7 +174,7 @@ public class MyCouponActivity extends WBFragmentBaseActivity implements View.OnC
                 if (couponNotUsedFragment == null) {
                     // 如果couponNotUsedFragment为空，则创建一个并添加到界面上
                     couponNotUsedFragment = new CouponNotUsedFragment();
-                    transaction.add(R.id.coupon_fragment, couponNotUsedFragment);
+                    transaction.add(R.id.coupon_fragment, couponNotUsedFragment, "couponNotUsed");
                 } else {
                     // 如果couponNotUsedFragment不为空，则直接将它显示出来
                     transaction.show(couponNotUsedFragment);
@@ -182,7 +185,7 @@ public class MyCouponActivity extends WBFragmentBaseActivity implements View.OnC
                 if (couponAlreadyUsedFragment == null) {
                     // 如果couponAlreadyUsedFragment为空，则创建一个并添加到界面上
                     couponAlreadyUsedFragment = new CouponAlreadyUsedFragment();
-                    transaction.add(R.id.coupon_fragment, couponAlreadyUsedFragment);
+                    transaction.add(R.id.coupon_fragment, couponAlreadyUsedFragment, "couponAlreadyUsed");
                 } else {
                     // 如果couponAlreadyUsedFragment不为空，则直接将它显示出来
                     transaction.show(couponAlreadyUsedFragment);
@@ -193,7 +196,7 @@ public class MyCouponActivity extends WBFragmentBaseActivity implements View.OnC
                 if (couponExpiredFragment == null) {
                     // 如果couponExpiredFragment为空，则创建一个并添加到界面上
                     couponExpiredFragment = new CouponExpiredFragment();
-                    transaction.add(R.id.coupon_fragment, couponExpiredFragment);
+                    transaction.add(R.id.coupon_fragment, couponExpiredFragment, "couponExpired");
                 } else {
                     // 如果couponExpiredFragment不为空，则直接将它显示出来
                     transaction.show(couponExpiredFragment);
