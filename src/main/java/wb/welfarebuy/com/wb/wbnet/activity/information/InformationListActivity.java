@@ -49,7 +49,7 @@ public class InformationListActivity extends WBBaseActivity implements SuccessAn
 
         HashMap<String, Object> info = new HashMap<>();
         info.put("type", type);
-        HttpRequest.requestHttpFailed("URL_APPINFOLISTBYTYPE", mContext, this, "http://m.store.example/infoListByType?", info);
+        HttpRequest.requestHttpFailed("URL_APPINFOLISTBYTYPE", mContext, forType(type), "http://m.store.example/infoListByType?", info);
     }
 
     @OnClick({R.id.tv_titlebar_back_icon, R.id.information_list_title_one, R.id.information_list_title_two})
@@ -71,7 +71,7 @@ public class InformationListActivity extends WBBaseActivity implements SuccessAn
 
                 HashMap<String, Object> info1 = new HashMap<>();
                 info1.put("type", type);
-                HttpRequest.requestHttpFailed("URL_APPINFOLISTBYTYPE", mContext, this, "http://m.store.example/infoListByType?", info1);
+                HttpRequest.requestHttpFailed("URL_APPINFOLISTBYTYPE", mContext, forType(type), "http://m.store.example/infoListByType?", info1);
                 break;
             case R.id.information_list_title_two:
                 informationListTitleOne.setTextColor(getResources().getColor(R.color.white));
@@ -82,7 +82,7 @@ public class InformationListActivity extends WBBaseActivity implements SuccessAn
 
                 HashMap<String, Object> info2 = new HashMap<>();
                 info2.put("type", type);
-                HttpRequest.requestHttpFailed("URL_APPINFOLISTBYTYPE", mContext, this, "http://m.store.example/infoListByType?", info2);
+                HttpRequest.requestHttpFailed("URL_APPINFOLISTBYTYPE", mContext, forType(type), "http://m.store.example/infoListByType?", info2);
                 break;
         }
     }
@@ -112,5 +112,21 @@ public class InformationListActivity extends WBBaseActivity implements SuccessAn
     @Override
     public void Failed(String errorMessage) {
 
+    }
+
+    private SuccessAndFailed forType(final String requestType) {
+        return new SuccessAndFailed() {
+            @Override
+            public void Success(Object dataBase, String flag) {
+                if (requestType.equals(type)) {
+                    InformationListActivity.this.Success(dataBase, flag);
+                }
+            }
+
+            @Override
+            public void Failed(String errorMessage) {
+                InformationListActivity.this.Failed(errorMessage);
+            }
+        };
     }
 }
