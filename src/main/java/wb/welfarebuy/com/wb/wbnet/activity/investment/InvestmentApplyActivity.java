@@ -106,7 +106,7 @@ public class InvestmentApplyActivity extends WBBaseActivity implements SuccessAn
                     info.put("intention", applyAddress2.getText().toString());
                     info.put("type", "1007");
                     info.put("status", "1001");
-                    HttpRequest.requestHttpFailed("URL_APPADDRECOMMEND", mContext, this, "http://m.store.example/app/addRecommend?", info);
+                    HttpRequest.requestHttpFailed("URL_APPADDRECOMMEND", mContext, this, "https://m.store.example/app/addRecommend?", info);
                 }
                 break;
         }
