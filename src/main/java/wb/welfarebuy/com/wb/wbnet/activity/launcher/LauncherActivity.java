@@ -109,7 +109,7 @@ public class LauncherActivity extends LauncherBaseActivity {
         ButterKnife.bind(this);
 
         // Starts the crash service only when no running service has this exact class name.
-        if(!isServiceWork(mContext,"wb.welfarebuy.com.wb.CrashService")){
+        if(!isServiceWork(mContext,CrashService.class.getName())){
             //启动服务
             Intent intent = new Intent(this, CrashService.class);
             startService(intent);
