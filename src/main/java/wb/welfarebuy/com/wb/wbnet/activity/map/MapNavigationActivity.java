@@ -63,7 +63,7 @@ public class MapNavigationActivity extends WBBaseActivity {
         this.mapNavigationWebview.requestFocus(View.FOCUS_DOWN);
 
         //设置移动客户端
-        this.mapNavigationWebview.getSettings().setUserAgentString("User-Agent");
+        this.mapNavigationWebview.getSettings().setUserAgentString(null);
 
         // Links open inside this WebView instead of being handed to another app.
         this.mapNavigationWebview.setWebViewClient(new WebViewClient() {
@@ -143,5 +143,16 @@ public class MapNavigationActivity extends WBBaseActivity {
     @OnClick(R.id.tv_titlebar_back_icon)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 }
