@@ -193,6 +193,12 @@ public class MoreTest {
                 .getAdapter().getItemCount() - 1);
         Activity later = AppRun.open(VoucherCenterActivity.class);
         assertTrue(AppRun.until(() -> "404.00".equals(text(root(later), R.id.voucher_center_balance))));
+        // an amount beyond the int range is refused like any other out-of-range amount
+        GridView laterAmounts = (GridView) later.findViewById(R.id.voucher_center_gridview);
+        assertTrue(AppRun.until(() -> laterAmounts.getChildCount() == 5));
+        tap(later.findViewById(R.id.voucher_center_edtext_show));
+        ((EditText) later.findViewById(R.id.voucher_center_edtext)).setText("12345678901");
+        assertEquals(View.VISIBLE, later.findViewById(R.id.voucher_center_edtext_error).getVisibility());
     }
 
     @Test

@@ -217,8 +217,10 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
                         voucherCenterEdtextShow.setTextColor(VersionUtils.getColor(mContext, R.color.titlebg));
                         voucherCenterEdtextShow.setCompoundDrawables(null, null, null, drawable2);
                         // Opening the panel deselects any preset grid item.
-                        adapter.setSeclection(-1);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.setSeclection(-1);
+                            adapter.notifyDataSetChanged();
+                        }
                         voucherCenterEdtextLy.setVisibility(View.VISIBLE);
                         showInput = true;
                         KeybordUtils.edTextOpenKeybord(voucherCenterEdtext, mContext);
@@ -344,8 +346,8 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
             // Empty text changes nothing here. The confirm button checks for empty text itself.
             if (!StringUtils.isEmpty(voucherCenterEdtext.getText().toString())) {
                 // Text that Integer.valueOf cannot parse, such as a number beyond the int range,
-                // throws here.
-                if (Integer.valueOf(voucherCenterEdtext.getText().toString()) >= 50 && Integer.valueOf(voucherCenterEdtext.getText().toString()) <= 2000) {
+                // is treated as out of range.
+                if (parseAmount(voucherCenterEdtext.getText().toString()) >= 50 && parseAmount(voucherCenterEdtext.getText().toString()) <= 2000) {
                     if (Integer.valueOf(voucherCenterEdtext.getText().toString()) % 10 == 0) {
                         voucherCenterEdtextCorrect.setVisibility(View.VISIBLE);
                         // This shows the total to be credited, amount plus bonus, from
@@ -377,6 +379,14 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
 
         }
     };
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     /**
      * Responses are routed by the flag passed to HttpRequest.requestHttpFailed.
