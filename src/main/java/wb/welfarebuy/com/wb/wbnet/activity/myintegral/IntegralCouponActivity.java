@@ -83,8 +83,8 @@ public class IntegralCouponActivity extends WBBaseActivity implements SuccessAnd
         if (flag.equals("URL_QUERYEXCHANGECOUPONINFOLIST")) {
             IntegralExchangeCoupon exchangeCoupon = (IntegralExchangeCoupon) dataBase;
             try {
-                // Null or empty rows show the empty-coupon view. This also happens for a later
-                // page that comes back empty.
+                // Null or empty rows on page 1 show the empty-coupon view. An empty later page
+                // keeps the coupons already loaded.
                 if (exchangeCoupon.getRows() != null && exchangeCoupon.getRows().size() > 0) {
                     orderListNull.clearShow();
                     if (page == 1) {
@@ -170,7 +170,7 @@ public class IntegralCouponActivity extends WBBaseActivity implements SuccessAnd
                     // The page size 8 here must match the pageSize sent with every list request.
                     listdata.getData(page, 8, exchangeCoupon.getTotal(), list, exchangeCoupon.getRows(),
                             couponCenterAdapter, mContext, listRecyclerview, listMaterialLayout);
-                } else {
+                } else if (page == 1) {
                     orderListNull.showCouponNull();
                 }
             } catch (Exception e1) {
