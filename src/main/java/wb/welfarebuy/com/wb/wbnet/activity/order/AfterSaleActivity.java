@@ -37,6 +37,8 @@ public class AfterSaleActivity extends WBBaseActivity implements View.OnClickLis
         afterSaleApply.setOnClickListener(this);
         afterSaleHistory.setOnClickListener(this);
         manager = getSupportFragmentManager();
+        applyAfterSaleFragment = (ApplyAfterSaleFragment) manager.findFragmentByTag("apply");
+        applyAfterSaleHistoryFragment = (ApplyAfterSaleHistoryFragment) manager.findFragmentByTag("history");
         setTabSelection(getIntent().getIntExtra("which", 0));
     }
 
@@ -73,14 +75,14 @@ public class AfterSaleActivity extends WBBaseActivity implements View.OnClickLis
         if (which == 1) {
             if (applyAfterSaleHistoryFragment == null) {
                 applyAfterSaleHistoryFragment = new ApplyAfterSaleHistoryFragment();
-                transaction.add(R.id.after_sale_fragment, applyAfterSaleHistoryFragment);
+                transaction.add(R.id.after_sale_fragment, applyAfterSaleHistoryFragment, "history");
             } else {
                 transaction.show(applyAfterSaleHistoryFragment);
             }
         } else {
             if (applyAfterSaleFragment == null) {
                 applyAfterSaleFragment = new ApplyAfterSaleFragment();
-                transaction.add(R.id.after_sale_fragment, applyAfterSaleFragment);
+                transaction.add(R.id.after_sale_fragment, applyAfterSaleFragment, "apply");
             } else {
                 transaction.show(applyAfterSaleFragment);
             }
