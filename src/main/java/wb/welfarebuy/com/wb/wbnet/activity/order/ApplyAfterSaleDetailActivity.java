@@ -86,6 +86,7 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
     private final int REQUEST_REPLACE_PHOTO = 1101;
     private List<Uri> uriList = new ArrayList<>();
     private int itemPosition;
+    private int replacePosition = -1;
     private RefundGoodsDetailAdapter saleDetailAdapter;
     private List<ApplyStatusOrderList.OrderInfoListBean.ProductInfolistBean> productInfolistBeens = new ArrayList<>();
     List<OrderDetails> orderDetailsList = new ArrayList<>();
@@ -278,6 +279,9 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
                     // Spreads up to three uploaded server paths over the three fixed request keys,
                     // in list order. Index 0 goes to ImgPathOne, 1 to ImgPathTWO and 2 to
                     // ImgPathThree.
+                    getImgPathOne = "";
+                    getImgPathTWO = "";
+                    getImgPathThree = "";
                     for (int i = 0; i < photoStringList.size(); i++) {
                         if (i == 0) {
                             getImgPathOne = photoStringList.get(i);
@@ -338,6 +342,7 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
                           uriList.add(uri);
                           initLayout();
                           photoTag = "add";//添加图片标志
+                          replacePosition = -1;
                           adapter.notifyDataSetChanged();
                           HttpRequest.requestHttpUpLoad("URL_APPFILEUPLOAD", mContext, ApplyAfterSaleDetailActivity.this, "http://m.mall.example/fileUpload?", getPhotoString);
                           break;
@@ -345,9 +350,10 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
                           uriList.set(itemPosition, uri);
                           initLayout();
                           // Drops the old server path at itemPosition. The path for the new image
-                          // comes back through Success under "URL_APPFILEUPLOAD" and is appended
-                          // to the end of photoStringList.
+                          // comes back through Success under "URL_APPFILEUPLOAD" and is inserted
+                          // at that same position of photoStringList.
                           photoStringList.remove(itemPosition);
+                          replacePosition = itemPosition;
                           adapter.notifyDataSetChanged();
                           HttpRequest.requestHttpUpLoad("URL_APPFILEUPLOAD", mContext, ApplyAfterSaleDetailActivity.this, "http://m.mall.example/fileUpload?", getPhotoString);
                           break;
@@ -382,7 +388,12 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
         // match the ones used at the call sites.
         if ("URL_APPFILEUPLOAD".equals(flag)) {
             String bean = (String) dataBase;
-            photoStringList.add(bean);
+            if (replacePosition >= 0 && replacePosition <= photoStringList.size()) {
+                photoStringList.add(replacePosition, bean);
+            } else {
+                photoStringList.add(bean);
+            }
+            replacePosition = -1;
         } else if ("URL_UPDATEORDERINFOAPPLY".equals(flag)) {
             ApplyRefundSuccessDialog dialog = new ApplyRefundSuccessDialog(mContext) {
                 @Override
