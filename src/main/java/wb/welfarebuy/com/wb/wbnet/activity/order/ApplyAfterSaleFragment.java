@@ -66,6 +66,7 @@ public class ApplyAfterSaleFragment extends WBBaseFragment implements SuccessAnd
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         init();
     }
 
@@ -113,7 +114,7 @@ public class ApplyAfterSaleFragment extends WBBaseFragment implements SuccessAnd
                         }
                     };
                     listdata.getData(page, 8, Integer.parseInt(dataBase.getOrderInfoList().get(0).getTotalSize()), list, dataBase.getOrderInfoList(), new ApplyAfterSaleAdapter(mContext, list, R.layout.apply_after_service_item, ApplyAfterSaleFragment.this, 1000), mContext, listRecyclerview, listMaterialLayout);
-                } else {
+                } else if (page == 1) {
                     applyNullLy.setVisibility(View.VISIBLE);
                     listMaterialLayout.setVisibility(View.GONE);
                 }
