@@ -174,6 +174,8 @@ public class ConfirmOrderActivity extends WBBaseActivity implements SuccessAndFa
                                 orderConfirmorderAddressPhone.setText("" + bean.get(i).getPhone());
                                 if (StringUtils.isEmpty(bean.get(i).getAddressTag())) {
                                     orderConfirmorderAddressLabel.setVisibility(View.GONE);
+                                } else {
+                                    orderConfirmorderAddressLabel.setVisibility(View.VISIBLE);
                                 }
                                 orderConfirmorderAddressLabel.setText("" + bean.get(i).getAddressTag());
                                 orderConfirmorderAddressAddress.setText(bean.get(i).getAddress() + bean.get(i).getAddressDetails());
@@ -269,8 +271,10 @@ public class ConfirmOrderActivity extends WBBaseActivity implements SuccessAndFa
                     }
                 } else {
                     orderConfirmorderDiscountLayout.setVisibility(View.GONE);
-                    orderConfirmorderPrice.setText("￥ " + OtherUtils.addDecimalPoint(bean.getAllPrice()));
-                    orderAllPrice = bean.getAllPrice();
+                    if ("-1".equals(couponDiscount)) {
+                        orderConfirmorderPrice.setText("￥ " + OtherUtils.addDecimalPoint(bean.getAllPrice()));
+                        orderAllPrice = bean.getAllPrice();
+                    }
                 }
                 Log.e("url", "购物车商品数据:" + orderConfirmorderPrice.getText().toString());
                 orderConfirmorderRecycler.setAdapter(new ConfirmOrderAdapter(mContext, bean.getResult().getRows(), R.layout.confirmorder_item, null));
@@ -308,6 +312,7 @@ public class ConfirmOrderActivity extends WBBaseActivity implements SuccessAndFa
                 if (!StringUtils.isEmpty(bean.getTransportPrice())) {
                     transportPrice = bean.getTransportPrice();
                     orderConfirmorderDistribution.setText("+￥ " + OtherUtils.addDecimalPoint(bean.getTransportPrice()));
+                    orderConfirmorderIntegralSwitch.setChecked(false);
                     orderConfirmorderPrice.setText("￥ " + DecimalUtil.add(orderAllPrice, bean.getTransportPrice()));
                     Log.e("url", "getTransportPrice___couponCpBehaviorType:" + orderConfirmorderPrice.getText().toString());
                 }
@@ -355,7 +360,7 @@ public class ConfirmOrderActivity extends WBBaseActivity implements SuccessAndFa
             } else if ("URL_APPQUERYUSERCOUPONINFOLIST".equals(flag)) {
                 CouponInfoList couponInfoList = (CouponInfoList) dataBase;
                 int canUse = 0;
-                for (CouponInfoList.RowsBean rowsBean : couponInfoList.getRows()) {
+                if (couponInfoList.getRows() != null) for (CouponInfoList.RowsBean rowsBean : couponInfoList.getRows()) {
                     if (rowsBean.getCuStatus().equals("1001")) {
                         canUse += 1;
                     }
@@ -502,15 +507,14 @@ public class ConfirmOrderActivity extends WBBaseActivity implements SuccessAndFa
                     }
                     try {
                         // Parsing only checks that a freight value has arrived. The initial empty
-                        // string throws, and the fallback shows the total minus couponDiscount
-                        // without freight.
+                        // string throws, and the fallback shows the total without freight.
                         Double.parseDouble(transportPrice);
                         String allP = DecimalUtil.add(orderAllPrice, transportPrice);
                         orderConfirmorderPrice.setText("￥ " + allP);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         String allP = DecimalUtil.add(orderAllPrice, "0");
-                        orderConfirmorderPrice.setText("￥ " + OtherUtils.addDecimalPoint(DecimalUtil.subtract(allP, couponDiscount)));
+                        orderConfirmorderPrice.setText("￥ " + OtherUtils.addDecimalPoint(allP));
                     }
                     Log.e("url", "orderConfirmorderPrice__onActivityResult:" + orderConfirmorderPrice.getText().toString());
 
