@@ -249,6 +249,11 @@ public class OrderDetailsActivity extends WBBaseActivity implements SuccessAndFa
     private void setOrderDetailsShow(String orderDetailsStaus, OrderDetails order) {
         Log.e("url", "1111111111");
         Log.e("url", "orderDetailsStaus:" + orderDetailsStaus);
+        // The payment countdown only applies while the order is pending payment.
+        if (!"1001".equals(orderDetailsStaus) && oneSecondThread != null) {
+            oneSecondThread.stopThread();
+            oneSecondThread = null;
+        }
         if ("1001".equals(orderDetailsStaus)) {//待支付
             orderDetailsCustomerservice.setVisibility(View.VISIBLE);
             orderDetailsMore.setVisibility(View.GONE);
