@@ -146,6 +146,7 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
         // changeTextColor writes the last chosen tab into inFlag, so returning from another screen
         // reloads that tab.
         itemCode = inFlag;
+        page = 1;
         setTitleList();
         if (itemCode == -1) {
             HashMap<String, Object> map = new HashMap<>();
@@ -182,7 +183,11 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
     private View.OnClickListener toolsItemListener2 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            changeTextColor(0);
+            if (orderListPager.getCurrentItem() != 0) {
+                orderListPager.setCurrentItem(0);
+            } else {
+                changeTextColor(0);
+            }
         }
     };
 
@@ -250,7 +255,7 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
                     orderListAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (dataList.getOrderInfoList() != null) {
+                if (dataList.getOrderInfoList() != null && dataList.getOrderInfoList().size() > 0) {
                     orderListNull.clearShow();
                     if (page == 1) {
                         // Page 1 means a tab switch or refresh, so earlier rows are replaced;
@@ -291,8 +296,9 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
                 }
             }
         } else if ("URL_CANCLEPRODUCTORDER".equals(flag)) {
-            // After a cancel, delete or receipt confirmation succeeds, the current tab and page
-            // are fetched again so the row shows its new state.
+            // After a cancel, delete or receipt confirmation succeeds, the current tab is fetched
+            // again from page 1 so the row shows its new state.
+            page = 1;
             HashMap<String, Object> map = new HashMap<>();
             map.put("orderSource", Model.orderCodeline[itemCode]);
             map.put("orderStatus", Model.orderCode[itemCode]);
@@ -300,6 +306,7 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
             map.put("pageSize", "8");
             HttpRequest.requestHttpFailed("URL_APPORDERINFOLIST", mContext, this, "http://m.shop.example/orderInfolist?", map);
         } else if ("URL_DELETEPRODUCTORDER".equals(flag)) {
+            page = 1;
             HashMap<String, Object> map = new HashMap<>();
             map.put("orderSource", Model.orderCodeline[itemCode]);
             map.put("orderStatus", Model.orderCode[itemCode]);
@@ -307,6 +314,7 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
             map.put("pageSize", "8");
             HttpRequest.requestHttpFailed("URL_APPORDERINFOLIST", mContext, this, "http://m.shop.example/orderInfolist?", map);
         } else if ("URL_UPDATEORDERINFO".equals(flag)) {
+            page = 1;
             HashMap<String, Object> map = new HashMap<>();
             map.put("orderSource", Model.orderCodeline[itemCode]);
             map.put("orderStatus", Model.orderCode[itemCode]);
