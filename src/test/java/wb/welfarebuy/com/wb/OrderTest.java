@@ -173,7 +173,7 @@ public class OrderTest {
         PayWayActivity pay = submit(buyNow("p05", 1));
         click(pay, R.id.payway_pay_zhifubao);
         click(pay, R.id.payway_pay_btn);
-        assertTrue(AppRun.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
 
         System.setProperty("stub.wechat.installed", "true");

@@ -171,7 +171,7 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                         /**
                          * 支付宝支付业务
                          */
-                        if (Float.valueOf(payprice)<0){
+                        if (TextUtils.isEmpty(payprice) || Float.valueOf(payprice)<0){
                             ToastUtils.show(mContext,"支付金额错误！");
                             paywayPayZhifubaoRadiobutton.setChecked(false);
                             return;
@@ -188,7 +188,7 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                         /**
                          * 微信 支付业务
                          */
-                        if (Float.valueOf(payprice)<0){
+                        if (TextUtils.isEmpty(payprice) || Float.valueOf(payprice)<0){
                             ToastUtils.show(mContext,"支付金额错误！");
                             paywayPayWeiuxinRadiobutton.setChecked(false);
                             return;
@@ -206,12 +206,12 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                         /**
                          * 余额支付业务
                          */
-                        if (Float.valueOf(payprice)<0){
+                        if (TextUtils.isEmpty(payprice) || Float.valueOf(payprice)<0){
                             ToastUtils.show(mContext,"支付金额错误！");
                             paywayPayBalanceRadiobutton.setChecked(false);
                             return;
                         }
-                        if(Float.valueOf(balance)<0){
+                        if(TextUtils.isEmpty(balance) || Float.valueOf(balance)<0){
                             ToastUtils.show(mContext,"余额错误！");
                             paywayPayBalanceRadiobutton.setChecked(false);
                             return;
@@ -261,14 +261,11 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                         if (TextUtils.equals(resultStatus, "8000")) {
                             Toast.makeText(mContext, "支付结果确认中", Toast.LENGTH_SHORT).show();
 
-                        }
-                        if (TextUtils.equals(resultStatus, "4000")) {
+                        } else if (TextUtils.equals(resultStatus, "4000")) {
                             Toast.makeText(PayWayActivity.this, "订单支付失败", Toast.LENGTH_SHORT).show();
-                        }
-                        if (TextUtils.equals(resultStatus, "6001")) {
+                        } else if (TextUtils.equals(resultStatus, "6001")) {
                             Toast.makeText(PayWayActivity.this, "用户中途取消", Toast.LENGTH_SHORT).show();
-                        }
-                        if (TextUtils.equals(resultStatus, "6002")) {
+                        } else if (TextUtils.equals(resultStatus, "6002")) {
                             Toast.makeText(PayWayActivity.this, "网络连接出错", Toast.LENGTH_SHORT).show();
                         } else {
                             // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
@@ -346,12 +343,12 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                     }
                 };
                 currencyStyleDialogDelete.show();
-                break;
+                return true;
             }
             default:
                 break;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     private IWXAPI msgApi;
@@ -405,6 +402,11 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                 paywayAddress.setText(""+bean.getOrderInfo().getRecrivedAddress());
                 paywayPrice.setText("￥ "+OtherUtils.addDecimalPoint(bean.getOrderInfo().getPayPrice()));
                 payprice = bean.getOrderInfo().getPayPrice();
+                if (!TextUtils.isEmpty(payprice) && Float.valueOf(payprice)==0.0f){//判断使用积分支付
+                    isIntegralPay = true;
+                    paywayPayGendergroup.setVisibility(View.GONE);
+                    paywayPayTx.setVisibility(View.GONE);
+                }
                 if(!"1001".equals(bean.getOrderInfo().getOrderStaus())){
                     CurrencyStyleDialog currencyStyleDialog = new CurrencyStyleDialog(mContext,"该订单非支付状态!","确定",null) {
                         @Override
@@ -444,7 +446,7 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                                 HashMap<String, Object> info = new HashMap<>();
                                 info.put("orderCode", orderCode);
                                 info.put("payPwd", MD5Utils.encode(str));
-                                HttpRequest.requestHttpFailed("URL_BALANCEPAY", PayWayActivity.this.mContext, PayWayActivity.this, "http://m.shop.example/pay/balancePay?", info);
+                                HttpRequest.requestHttpFailed("URL_BALANCEPAY", PayWayActivity.this.mContext, PayWayActivity.this, "https://m.shop.example/pay/balancePay?", info);
                             }
                         });
                     }
@@ -575,5 +577,8 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
     protected void onDestroy() {
         super.onDestroy();
         mHandler = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
