@@ -144,7 +144,7 @@ public class PaymentCodeActivity extends WBBaseActivity implements SuccessAndFai
                                 HashMap<String, Object> info = new HashMap<String, Object>();
                                 info.put("payPwd", MD5Utils.encode(dialog_input_pay_pwd.getPwdText()));
                                 info.put("balanceAgreement", "Y");
-                                HttpRequest.requestHttpFailed("URL_VERIFYPAYPWD",PaymentCodeActivity.this.mContext,PaymentCodeActivity.this, "http://m.shop.example/verifyPayPwd?",info);
+                                HttpRequest.requestHttpFailed("URL_VERIFYPAYPWD",PaymentCodeActivity.this.mContext,PaymentCodeActivity.this, "https://m.shop.example/verifyPayPwd?",info);
                             }
                         });
                     }
@@ -175,6 +175,7 @@ public class PaymentCodeActivity extends WBBaseActivity implements SuccessAndFai
     }
     @Override
     public void Failed(String errorMessage) {
+        isNetWork=true;
         if(!StringUtils.isEmpty(errorMessage)){
             if(errorMessage.length()>20){
                 if("URL_BALANCEAGREEMENT".equals(errorMessage.substring(0,20))){//查询是否需要免密支付
@@ -188,7 +189,7 @@ public class PaymentCodeActivity extends WBBaseActivity implements SuccessAndFai
                                         HashMap<String, Object> info = new HashMap<String, Object>();
                                         info.put("payPwd", MD5Utils.encode(dialog_input_pay_pwd.getPwdText()));
                                         info.put("balanceAgreement", "Y");
-                                        HttpRequest.requestHttpFailed("URL_VERIFYPAYPWD",PaymentCodeActivity.this.mContext,PaymentCodeActivity.this, "http://m.shop.example/verifyPayPwd?",info);
+                                        HttpRequest.requestHttpFailed("URL_VERIFYPAYPWD",PaymentCodeActivity.this.mContext,PaymentCodeActivity.this, "https://m.shop.example/verifyPayPwd?",info);
                                     }
                                 });
                             }
@@ -199,8 +200,10 @@ public class PaymentCodeActivity extends WBBaseActivity implements SuccessAndFai
             }else{
                 if("URL_ISINVALID".equals(errorMessage.substring(0,13))){
                     if("1002".equals(errorMessage.substring(13,errorMessage.length()))){
+                        isNetWork=false;
                         HttpRequest.requestHttpFailed("URL_RETRUNPAYNUM",mContext,this, "http://m.shop.example//retrunPayNum?",null);
                     }else if("1003".equals(errorMessage.substring(13,errorMessage.length()))){
+                        isNetWork=false;
                         currencyStyleDialog =new CurrencyStyleDialog(mContext,"付款余额不足","去充值","取消"){
                             @Override
                             protected void btn2Onclick() {
@@ -216,6 +219,7 @@ public class PaymentCodeActivity extends WBBaseActivity implements SuccessAndFai
                         };
                         currencyStyleDialog.show();
                     }else if("1004".equals(errorMessage.substring(13,errorMessage.length()))){
+                        isNetWork=false;
                         ToastUtils.show(mContext,"支付成功！");
                         Intent orderList=new Intent(mContext, OrderListActivity.class);
                         orderList.putExtra("inFlag",1);
