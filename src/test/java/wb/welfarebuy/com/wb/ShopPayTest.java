@@ -224,6 +224,7 @@ public class ShopPayTest {
         confirm.findViewById(R.id.scancode_payway_pay_zhifubao).performClick();
         confirm.findViewById(R.id.payway_pay_btn).performClick();
         AppRun.until(() -> ShadowToast.showedToast("用户中途取消"));
+        assertEquals("用户中途取消", ShadowToast.getTextOfLatestToast());
 
         AppRun.idle(1000);
         confirm.findViewById(R.id.scancode_payway_pay_wx).performClick();

@@ -174,15 +174,12 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                         if (TextUtils.equals(resultStatus, "8000")) {
                             Toast.makeText(mContext, "支付结果确认中", Toast.LENGTH_SHORT).show();
 
-                        }
-                        if (TextUtils.equals(resultStatus, "4000")) {
+                        } else if (TextUtils.equals(resultStatus, "4000")) {
                             Toast.makeText(mContext, "订单支付失败", Toast.LENGTH_SHORT).show();
 
-                        }
-                        if (TextUtils.equals(resultStatus, "6001")) {
+                        } else if (TextUtils.equals(resultStatus, "6001")) {
                             Toast.makeText(mContext, "用户中途取消", Toast.LENGTH_SHORT).show();
-                        }
-                        if (TextUtils.equals(resultStatus, "6002")) {
+                        } else if (TextUtils.equals(resultStatus, "6002")) {
                             Toast.makeText(mContext, "网络连接出错", Toast.LENGTH_SHORT).show();
                         } else {
                             // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
@@ -238,6 +235,17 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
             integralPayPriceIs0 = intent.getBooleanExtra("integralPayPriceIs0", false);
             inView();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ScanCodeConfirmPayActivity.instance == this) {
+            ScanCodeConfirmPayActivity.instance = null;
+        }
+        if (mUser != null) {
+            MocamOpenPayManager.getInstance().setMocamOpenPayListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -395,7 +403,7 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                                 HashMap<String, Object> info = new HashMap<>();
                                 info.put("orderCode", orderCode);
                                 info.put("payPwd", MD5Utils.encode(payPwd));
-                                HttpRequest.requestHttpFailed("URL_BALANCEPAY", mContext, ScanCodeConfirmPayActivity.this, "http://m.shop.example/pay/balancePay?", info);
+                                HttpRequest.requestHttpFailed("URL_BALANCEPAY", mContext, ScanCodeConfirmPayActivity.this, "https://m.shop.example/pay/balancePay?", info);
                             }
                         });
                     }
@@ -680,9 +688,9 @@ public class ScanCodeConfirmPayActivity extends WBBaseActivity implements Succes
                 };
                 currencyStyleDialogDelete.show();
 
-                break;
+                return true;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 }
