@@ -102,8 +102,8 @@ public class ScanCodePayWayActivity extends WBBaseActivity implements SuccessAnd
     IdeaRadioGroup scancodePaywayPayGendergroup;
 
     /**
-     * Set to the newest instance in onCreate. Nothing in this class resets it, so it still points
-     * at this activity after finish().
+     * Set to the newest instance in onCreate and cleared in onDestroy when it still points at this
+     * activity and that is finishing.
      */
     public static ScanCodePayWayActivity instance = null;
     User mUser = null;
@@ -161,6 +161,14 @@ public class ScanCodePayWayActivity extends WBBaseActivity implements SuccessAnd
             HttpRequest.requestHttpFailed("URL_APPQUERYORDERDETAIL", mContext, this, "https://m.shop.example/order/queryOrderDetail?", params);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void inView() {
@@ -563,7 +571,7 @@ public class ScanCodePayWayActivity extends WBBaseActivity implements SuccessAnd
         } else if ("URL_APPQUERYUSERCOUPONINFOLIST".equals(flag)) {
             CouponInfoList couponInfoListBean = (CouponInfoList) dataBase;
             int canUse = 0;
-            for (CouponInfoList.RowsBean rowsBean : couponInfoListBean.getRows()) {
+            if (couponInfoListBean.getRows() != null) for (CouponInfoList.RowsBean rowsBean : couponInfoListBean.getRows()) {
                 // Counts only rows whose status is "1001".
                 if (rowsBean.getCuStatus().equals("1001"))
                     canUse++;
