@@ -61,6 +61,11 @@ public class DisplaySelectFragment extends Fragment implements SuccessAndFailed 
         View view = inflater.inflate(R.layout.fragment_display_select, container, false);
         ButterKnife.bind(this, view);
         init();
+        if (screening != null) {
+            initClassificationData();
+            initAddressData();
+            initBrandData();
+        }
         return view;
     }
 
@@ -305,10 +310,11 @@ public class DisplaySelectFragment extends Fragment implements SuccessAndFailed 
     }
 
     /**
-     * A failure is ignored, and screening keeps its previous value.
+     * On a failure screening keeps its previous value, and the recorded code returns to "-1" so
+     * the next onResume requests again.
      */
     @Override
     public void Failed(String errorMessage) {
-
+        code = "-1";
     }
 }
