@@ -149,6 +149,7 @@ public class SearchGoodsBuyActivity extends WBBaseActivity implements SuccessAnd
                     info.put("city", mApplication.locationCity);
                     HttpRequest.requestHttpFailed("URL_APPPRODUCTLIST", mContext, SearchGoodsBuyActivity.this, "http://m.shop.example/productList?", info);
                     searchGoodsShoppingcart.setVisibility(View.GONE);
+                    searchHistoryTitleLy2.setVisibility(View.GONE);
                     showCart = true;
                 }
             }
