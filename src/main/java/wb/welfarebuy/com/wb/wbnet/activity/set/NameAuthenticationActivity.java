@@ -78,6 +78,9 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
     /** 手持身份证url
      */
     private String photoUrlOneself="";
+    /** 正在上传的图片类型
+     */
+    private int uploadType=0;
 
     private User mUser=null;
 
@@ -338,6 +341,7 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
 
                 }
 
+                uploadType=photoType;
                 HttpRequest.requestHttpUpLoad("URL_APPFILEUPLOAD", mContext, NameAuthenticationActivity.this, "http://m.shop.example/fileUpload?", resultList.get(0).getPhotoPath());
             }
 
@@ -356,16 +360,18 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
     public void Success(Object dataBase, String flag) {
         if ("URL_APPFILEUPLOAD".equals(flag)){
             String bean=(String)dataBase;
-            if (photoType==1){
+            if (uploadType==1){
                 photoUrlId=bean;
 
                 HashMap<String, Object> info = new HashMap<>();
                 info.put("imgPath", photoUrlId);
                 HttpRequest.requestHttpFailed("URL_VERIFYCARDINFO", mContext, this, "http://m.shop.example//verifyCardInfo?", info);
-            }else if (photoType==2){
+            }else if (uploadType==2){
                 photoUrlId2=bean;
-            }else if (photoType==3){
+                uploadType=0;
+            }else if (uploadType==3){
                 photoUrlOneself=bean;
+                uploadType=0;
             }
         }else if ("URL_APPISREALNAME".equals(flag)){
             BaseEntity<NameAuthentication> bean = (BaseEntity<NameAuthentication>)dataBase;
@@ -463,6 +469,7 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
             name=bean.getName();
 
             mySetNameauthenticationPhotoError.setVisibility(View.GONE);
+            uploadType=0;
         }else if ("URL_APPSHOWUSERINFORMATION".equals(flag)){
             MyInfo bean = (MyInfo)dataBase;
             nameauthenticationUserInfo.setVisibility(View.VISIBLE);
@@ -474,7 +481,7 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
 
     @Override
     public void Failed(String errorMessage) {
-        if (photoType==1){
+        if (uploadType==1){
             mySetNameauthenticationPhotoIdImg.setBackgroundResource(R.drawable.yuanjiao_huang5);
             mySetNameauthenticationPhotoId.setVisibility(View.VISIBLE);
 
@@ -482,14 +489,15 @@ public class NameAuthenticationActivity extends WBBaseActivity implements Succes
             mySetNameauthenticationPhotoError.setVisibility(View.VISIBLE);
 
             photoUrlId="";
-        }else if (photoType==2){
+        }else if (uploadType==2){
             mySetNameauthenticationPhotoId2Img.setBackgroundResource(R.drawable.yuanjiao_huang5);
             mySetNameauthenticationPhotoId2.setVisibility(View.VISIBLE);
 
             photoUrlId2="";
-        }else if (photoType==3){
+        }else if (uploadType==3){
 
         }
+        uploadType=0;
     }
 
     @Override
