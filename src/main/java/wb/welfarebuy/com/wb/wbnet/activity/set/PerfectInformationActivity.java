@@ -182,8 +182,9 @@ public class PerfectInformationActivity extends WBBaseActivity implements Succes
     }
 
     /**
-     * Errors take no action here. After a failed upload the preview still shows the new picture
-     * while photoImg keeps its previous value.
+     * Errors take no action here (the processor already shows them). After a failed upload the
+     * preview still shows the new picture while photoImg stays empty, so submitting asks for a
+     * picture again.
      */
     @Override
     public void Failed(String msg) {
@@ -204,6 +205,7 @@ public class PerfectInformationActivity extends WBBaseActivity implements Succes
                         .build();
                 mySetPerfectinformationImg.setBackgroundDrawable(null);
                 mySetPerfectinformationImg.setImageURI(mUri);
+                photoImg = null;
 
                 HttpRequest.requestHttpUpLoad("URL_APPFILEUPLOAD", mContext, PerfectInformationActivity.this, "https://m.shop.example/fileUpload?", resultList.get(0).getPhotoPath());
 
