@@ -90,7 +90,7 @@ public class ResetPayPasswordActivity extends WBBaseActivity implements SuccessA
                     info.put("phoneVilidateCode", resetPhoneCode.getText().toString());
                     info.put("verifyType", "1004");
                     HttpRequest.requestHttpFailed("URL_CHANGEPAYPWD", mContext, this
-                            , "http://m.shop.example/changePayPwd?", info);
+                            , "https://m.shop.example/changePayPwd?", info);
                 }
                 break;
         }
