@@ -65,6 +65,7 @@ public class SetPayPasswordActivity extends WBBaseActivity implements SuccessAnd
                     setPaypwdEd.clearText();
                 } else {
                     if(!str.equals(pwd)){
+                        setPay = false;
                         currencyStyleDialog = new CurrencyStyleDialog(mContext,
                                "两次支付密码输入不一致", "重新设置","取消") {
                             @Override
@@ -111,7 +112,7 @@ public class SetPayPasswordActivity extends WBBaseActivity implements SuccessAnd
                     HashMap<String, Object> info = new HashMap<String, Object>();
                     info.put("payPwd", MD5Utils.encode(setPaypwdEd.getPwdText()));
                     HttpRequest.requestHttpFailed("URL_SETPAYPWD", mContext, this
-                            , "http://m.shop.example/setPayPwd?", info);
+                            , "https://m.shop.example/setPayPwd?", info);
                 }
                 break;
         }
