@@ -190,9 +190,9 @@ public class ShoppingCartActivity extends WBBaseActivity implements SuccessAndFa
             cartSelectAllIv.setImageResource(R.drawable.no);
             cartSelectAllIv.setTag(R.drawable.no);
         }
-        // Rounds half-up to one decimal from the double's exact binary value, e.g. 10.26 shows as
-        // 10.3 and 10.24 as 10.2.
-        double f1 = new BigDecimal(checkedGoodsMoney).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // Rounds half-up to two decimals from the double's exact binary value, e.g. 10.26 stays
+        // 10.26.
+        double f1 = new BigDecimal(checkedGoodsMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         // The settlement button text also acts as the mode flag that onClick reads, so it must be
         // set here from deleteStatus on every call.
@@ -233,9 +233,14 @@ public class ShoppingCartActivity extends WBBaseActivity implements SuccessAndFa
                     }
                 }
                 initActivityData();
-                cartListAdapter.notifyDataSetChanged();
+                if (cartListAdapter != null) {
+                    cartListAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.cart_select_all_rl:
+                if (cartListAdapter == null) {
+                    break;
+                }
                 // The icon has no tag until it is first set. getTag() then returns null, and the
                 // NullPointerException path treats that first tap as "select all".
                 try {
@@ -421,7 +426,8 @@ public class ShoppingCartActivity extends WBBaseActivity implements SuccessAndFa
 
     @Override
     public void Failed(String errorMessage) {
-
+        refreshLayout.finishRefresh();
+        ToastUtils.show(mContext, errorMessage);
     }
 
     /**
