@@ -118,7 +118,7 @@ public class LoginActivity extends WBBaseActivity implements SuccessAndFailed, V
                     HashMap<String, Object> info = new HashMap<>();
                     info.put("loginName", loginName);
                     info.put("password", MD5Utils.encode(password));
-                    HttpRequest.requestHttpFailed("URL_APPLOGIN", mContext, this, "http://m.shop.example/appLogin?", info);
+                    HttpRequest.requestHttpFailed("URL_APPLOGIN", mContext, this, "https://m.shop.example/appLogin?", info);
                 }
                 break;
             case R.id.login_phone_login://手机号快捷登录
