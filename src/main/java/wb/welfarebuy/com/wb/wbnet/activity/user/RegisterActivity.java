@@ -159,7 +159,7 @@ public class RegisterActivity extends WBBaseActivity implements SuccessAndFailed
                     parameters.put("phoneVilidateCode", vilidateCode);
                     parameters.put("vilidateCode", userRegisterCode.getText().toString());
                     parameters.put("referralCode", userRegisterRecommendcode.getText().toString());
-                    HttpRequest.requestHttpFailed("URL_APPREGISTER", mContext, this, "http://m.shop.example/appRegister?", parameters);
+                    HttpRequest.requestHttpFailed("URL_APPREGISTER", mContext, this, "https://m.shop.example/appRegister?", parameters);
                 }
                 break;
             case R.id.user_register_login:
@@ -172,6 +172,9 @@ public class RegisterActivity extends WBBaseActivity implements SuccessAndFailed
 
                 if (userRegisterPhone.getText().toString().length() != 11) {
                     ToastUtils.show(mContext, "手机号码为11位数！");
+                } else if (StringUtils.isEmpty(isCode)) {
+                    ToastUtils.show(mContext, "网络异常，请重试！");
+                    HttpRequest.requestHttpFailed("URL_APPCREATETIMESTAMP", mContext, this, "http://m.shop.example/createTimeStamp?", null);
                 } else {
 
                     Random random = new Random();
