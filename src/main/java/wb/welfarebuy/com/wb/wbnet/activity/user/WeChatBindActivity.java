@@ -26,6 +26,7 @@ import wb.welfarebuy.com.wb.wbmethods.utils.DBUserUtils;
 import wb.welfarebuy.com.wb.wbmethods.utils.DateUtils;
 import wb.welfarebuy.com.wb.wbmethods.utils.MD5Utils;
 import wb.welfarebuy.com.wb.wbmethods.utils.OtherUtils;
+import wb.welfarebuy.com.wb.wbmethods.utils.StringUtils;
 import wb.welfarebuy.com.wb.wbmethods.utils.ToastUtils;
 import wb.welfarebuy.com.wb.wbmethods.utils.click.AntiShake;
 import wb.welfarebuy.com.wb.wbmethods.widget.button.ICQStatedButton;
@@ -91,6 +92,11 @@ public class WeChatBindActivity extends WBBaseActivity implements SuccessAndFail
                     ToastUtils.show(mContext, "手机号码为11位数！");
                     return;
                 }
+                if (StringUtils.isEmpty(isCode)) {
+                    ToastUtils.show(mContext, "网络异常，请重试！");
+                    HttpRequest.requestHttpFailed("URL_APPCREATETIMESTAMP", mContext, this, "http://m.shop.example/createTimeStamp?", null);
+                    return;
+                }
                 Random random = new SecureRandom();
                 code = DateUtils.getCurrentTime() + "" + random.nextInt(9) +
                         "" + random.nextInt(9) + "" + random.nextInt(9)
@@ -137,7 +143,7 @@ public class WeChatBindActivity extends WBBaseActivity implements SuccessAndFail
                 finish();
                 break;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
