@@ -27,6 +27,7 @@ public class CommodityDetailsBuyAdapter extends GroupBaseAdapter {
     public void initialize(GroupBaseViewHolder holder, final Object item, int position) {
         String itemText = (String) item;
         TextView mainTextView = (TextView) holder.getConvertView().findViewById(R.id.item_commodity_details_buy_main_tx);
+        mainTextView.setText(itemText);
         FlowTagLayout item_commodity_details_buy_main_flowtaglayout = (FlowTagLayout) holder.getConvertView().findViewById(R.id.item_commodity_details_buy_main_flowtaglayout);
         item_commodity_details_buy_main_flowtaglayout.setOnTagClickListener(new OnTagClickListener() {
             @Override
