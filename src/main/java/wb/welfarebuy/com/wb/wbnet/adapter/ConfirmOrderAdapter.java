@@ -36,14 +36,20 @@ public class ConfirmOrderAdapter extends BaseRecyclerViewAdapter<ShoppingCart> {
             }else {
                 confirmorder_item_goodsname.setText(""+data.getTitle());
             }
+        }else {
+            confirmorder_item_goodsname.setText("");
         }
         if (!StringUtils.isEmpty(data.getActPrice())) {
             confirmorder_item_goodsprice.setText("￥ "+data.getActPrice());
         }else if (!StringUtils.isEmpty(data.getPriceSell())){
             confirmorder_item_goodsprice.setText("￥ "+data.getPriceSell());
+        }else {
+            confirmorder_item_goodsprice.setText("");
         }
         if (!StringUtils.isEmpty(data.getSubTitle())){
             confirmorder_item_specifications.setText(data.getSubTitle());
+        }else {
+            confirmorder_item_specifications.setText("");
         }
         confirmorder_item_goodnum.setText("数量 "+data.getBuyNum());
     }
