@@ -23,6 +23,8 @@ public class HotSearchAdapter extends GroupBaseStringAdapter {
         hot_search_item_tx.setText(bean);
         View hot_search_item_right=holder.getConvertView().findViewById(R.id.hot_search_item_right);
         View hot_search_item_bottom=holder.getConvertView().findViewById(R.id.hot_search_item_bottom);
+        hot_search_item_right.setVisibility(View.VISIBLE);
+        hot_search_item_bottom.setVisibility(View.VISIBLE);
         // Three cells per row. The right divider is hidden on every third cell (positions 2, 5,
         // 8…) and on the last cell.
         if (position!=0&&(position+1)%3 ==0){
