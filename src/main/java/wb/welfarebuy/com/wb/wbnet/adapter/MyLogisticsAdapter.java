@@ -43,6 +43,7 @@ public class MyLogisticsAdapter extends GroupBaseAdapter {
         // Defaults are reset before the position checks so that a reused convert view does not
         // keep the previous row's icon, colour or visibility.
         item_my_logistics_end.setVisibility(View.VISIBLE);
+        item_my_logistics_start.setVisibility(View.VISIBLE);
         item_my_logistics_tx.setText(bean.getContext() + "\n" + bean.getTime());
         item_my_logistics_view.setVisibility(View.VISIBLE);
         item_my_logistics_type.setBackgroundResource(R.drawable.logistics_no);
