@@ -62,8 +62,8 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<OrderList> {
             myorder_item_title_time.setVisibility(View.VISIBLE);
             long[] time = {0, 0, 15, 0};
 
-            // Both timestamps must be present. If either is empty, only the title visibility above
-            // is set, and the type label and myorder_type_1 are left untouched.
+            // The countdown needs both timestamps. The type label and myorder_type_1 are set
+            // either way.
             if (!StringUtils.isEmpty(data.getOrderTime())
                     && !StringUtils.isEmpty(data.getOrderdate())) {
                 if (compTime(data.getOrderTime(), data.getOrderdate())) {
@@ -94,18 +94,19 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<OrderList> {
                     time[1] = hour;
                     time[2] = min;
                     time[3] = s;
-                    // A negative second count means the window has passed, so the fixed text
+                    // A negative span means the window has passed, so the fixed text
                     // replaces the countdown.
-                    if (s < 0) {
+                    if (l < 0) {
                         clickBtn(myorder_type_1_btn, position, myorder_type_1_btn.getId(), "支付时间已结束！");
                         myorder_item_title.setVisibility(View.VISIBLE);
                         myorder_item_title.setText("支付时间已结束！");
                         myorder_item_title_time.setVisibility(View.GONE);
+                    } else {
+                        myorder_item_title_time.settx("支付时间已结束！");
+                        myorder_item_title_time.setendType(1);
+                        myorder_item_title_time.setTimes(time);
+                        clickBtn(myorder_type_1_btn, position, myorder_type_1_btn.getId(), null);
                     }
-                    myorder_item_title_time.settx("支付时间已结束！");
-                    myorder_item_title_time.setendType(1);
-                    myorder_item_title_time.setTimes(time);
-                    clickBtn(myorder_type_1_btn, position, myorder_type_1_btn.getId(), null);
                 } else {
                     myorder_item_title.setVisibility(View.VISIBLE);
                     myorder_item_title.setText("支付时间已结束！");
@@ -116,21 +117,23 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<OrderList> {
                 if (!myorder_item_title_time.isRun()) {
                     myorder_item_title_time.run();
                 }
-
-                // Order source "1001" is online and "1002" is offline. Any other value gets the
-                // bare status. The same codes are checked again for types 2 and 3.
-                if ("1001".equals(data.getOrderSource())) {
-                    //线上
-                    myorder_item_type.setText("线上订单 待付款");
-                } else if ("1002".equals(data.getOrderSource())) {
-                    //线下
-                    myorder_item_type.setText("线下订单 待付款");
-                } else {
-                    myorder_item_type.setText("待付款");
-                }
-
-                myorder_type_1.setVisibility(View.VISIBLE);
+            } else {
+                clickBtn(myorder_type_1_btn, position, myorder_type_1_btn.getId(), null);
             }
+
+            // Order source "1001" is online and "1002" is offline. Any other value gets the
+            // bare status. The same codes are checked again for types 2 and 3.
+            if ("1001".equals(data.getOrderSource())) {
+                //线上
+                myorder_item_type.setText("线上订单 待付款");
+            } else if ("1002".equals(data.getOrderSource())) {
+                //线下
+                myorder_item_type.setText("线下订单 待付款");
+            } else {
+                myorder_item_type.setText("待付款");
+            }
+
+            myorder_type_1.setVisibility(View.VISIBLE);
         } else if (type == 2) {
             myorder_item_title.setVisibility(View.VISIBLE);
             myorder_item_title_time.setVisibility(View.GONE);
