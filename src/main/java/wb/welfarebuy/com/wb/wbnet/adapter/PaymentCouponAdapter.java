@@ -52,6 +52,8 @@ public class PaymentCouponAdapter extends GroupBaseAdapter {
             // turns a null end time into the text "null".
             if (!StringUtils.isEmpty(bean.getCP_STARTTIME())) {
                 item_payment_coupon_time.setText(bean.getCP_STARTTIME() + "至" + bean.getCP_ENDTIME());
+            } else {
+                item_payment_coupon_time.setText("");
             }
         } else if (Flag == 1) {
             SendCoupon bean = (SendCoupon) item;
