@@ -197,6 +197,15 @@ public class SearchTest {
         assertEquals("未登录", first(shop, R.id.fragment_shopping_confirmorder));
         click(shop, R.id.fragment_shopping_confirmorder);
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+
+        // a guest on the quick-buy page who logs in meanwhile adds at the next tap
+        Intent intent = new Intent(AppRun.app(), SearchGoodsBuyActivity.class);
+        intent.putExtra("keyWord", "坚果");
+        SearchGoodsBuyActivity buy = AppRun.open(intent);
+        assertTrue(AppRun.until(() -> !all(buy, R.id.search_goods_item_num).isEmpty()));
+        AppRun.login();
+        tapPlus(all(buy, R.id.search_goods_item_num).get(0));
+        assertTrue(AppRun.until(() -> "已选商品 1 件".equals(first(buy, R.id.search_goods_num_tx))));
     }
 
     // ------------------------------------------------------------------------------------ helpers

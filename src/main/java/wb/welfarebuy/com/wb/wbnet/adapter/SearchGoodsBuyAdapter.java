@@ -48,7 +48,7 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
     private AlertDialog dialog;
     private List<Product> Productlist = new ArrayList<Product>();;
     /**
-     * Buttons are appended in the order rows are bound; the callbacks below look one up by the
+     * Buttons are stored at the position they were last bound to; the callbacks below look one up by the
      * last tapped position held in onclickItem.
      */
     List<AnimShopButton> shopgoods_item_add = new ArrayList<>();
@@ -108,6 +108,7 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
         } else {
             property = null;
         }
+        shop_good_class_item_item_right.setVisibility(View.VISIBLE);
         if (!(position == 0)) {//除开第一个
             // Hides the right divider on the third item of each row, i.e. positions 2, 5, 8.
             if ((position + 1) % 3 == 0) {//每行的第三个
@@ -134,21 +135,26 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
             // NumberFormatException while the row is bound.
             shop_goods_item_add.setMaxCount(Integer.parseInt(bean.getInventory()));//库存
         }
+        shop_goods_item_add.setCount(0);
         if (!StringUtils.isEmpty(bean.getShoppingBuyNum())) {
-            // A stored quantity of "0" leaves the button's count untouched.
+            // A stored quantity of "0" keeps the button's count at zero.
             if (!("0".equals(bean.getShoppingBuyNum()))) {
                 shop_goods_item_add.setCount(Integer.parseInt(bean.getShoppingBuyNum()));//购买量
             }
         }
         shop_goods_item_add.setFlag(true);
         shop_goods_item_add.setFlagString("请打开购物车删除此商品！");
-        shopgoods_item_add.add(shop_goods_item_add);
+        while (shopgoods_item_add.size() <= position) {
+            shopgoods_item_add.add(null);
+        }
+        shopgoods_item_add.set(position, shop_goods_item_add);
         shop_goods_item_add.setOnAddDelListener(new IOnAddDelListener() {
             @Override
             public void onAddSuccess(int count) {
                 // Remembered so the response handlers can find this row's button after the request
                 // returns.
                 onclickItem = position;
+                mUser = WBApplication.getInstance().getLoginUser(context, null);
                 if (mUser == null) {
                     shop_goods_item_add.onDelClick2();
                     if (!OtherUtils.JudgeLogin(context, mUser)) {
@@ -343,6 +349,6 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
 
     @Override
     public void Failed(String requestID) {
-
+        shopgoods_item_add.get(onclickItem).onDelClick2();
     }
 }
