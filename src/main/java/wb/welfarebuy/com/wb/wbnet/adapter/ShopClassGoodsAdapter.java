@@ -45,10 +45,13 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
      */
     private List<Product> Productlist = new ArrayList<>();
     /**
-     * One entry is appended on every bind. Response handlers use onclickItem as an index into this
-     * list.
+     * Each bound button is kept once, however often it is rebound.
      */
     List<AnimShopButton> shopgoods_item_add = new ArrayList<>();
+    /**
+     * The last tapped add button, kept so the asynchronous responses can reach that button again.
+     */
+    private AnimShopButton clickedButton;
     private RelativeLayout allLy;
     private ImageView img;
     private PathMeasure mPathMeasure;
@@ -56,8 +59,7 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
     private TextView num;
     ListItemClickHelp listItemclickhelp;
     /**
-     * Position of the last tapped add button, kept so the asynchronous responses can reach that
-     * button again.
+     * Position of the last tapped add button.
      */
     int onclickItem = 0;
     private AlertDialog dialog;
@@ -105,6 +107,8 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
         }
 
 
+        shop_good_class_item_item_right.setVisibility(View.VISIBLE);
+        shop_good_class_item_item_bottom.setVisibility(View.VISIBLE);
         // Cells are laid out three per row. Every third cell (positions 2, 5, 8, ...) is at the
         // right edge, so its right divider is hidden.
         if ((position != 0) && ((position + 1) % 3) == 0) {
@@ -142,15 +146,17 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
             // A non-numeric inventory string makes parseInt throw.
             shop_goods_item_add.setMaxCount(Integer.parseInt(bean.getInventory()));
         }
-        // An empty or "0" buy count leaves the button's count untouched.
+        // An empty or "0" buy count resets the button's count to zero.
         if (StringUtils.isEmpty(bean.getShoppingBuyNum()) || "0".equals(bean.getShoppingBuyNum())) {
-
+            shop_goods_item_add.setCount(0);
         } else {
             shop_goods_item_add.setCount(Integer.parseInt(bean.getShoppingBuyNum()));
         }
         shop_goods_item_add.setFlag(true);
         shop_goods_item_add.setFlagString("请打开购物车删除此商品！");
-        shopgoods_item_add.add(shop_goods_item_add);
+        if (!shopgoods_item_add.contains(shop_goods_item_add)) {
+            shopgoods_item_add.add(shop_goods_item_add);
+        }
 
         final String finalProperty = bean.getProperty();
         shop_goods_item_add.setOnAddDelListener(new IOnAddDelListener() {
@@ -158,8 +164,9 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
             @Override
             public void onAddSuccess(int count) {
                 // Recorded before any request is sent, so a later response can find this button
-                // through shopgoods_item_add.
+                // through clickedButton.
                 onclickItem = position;
+                clickedButton = shop_goods_item_add;
                 WBApplication.getInstance();
                 mUser = WBApplication.getLoginUser(context, null);
 
@@ -275,7 +282,7 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
         // Only status "1001" is treated as success. Any other status calls onDelClick2 on the last
         // clicked button and shows the server message.
         if (!"1001".equals(dataBase.getStatus())) {
-            shopgoods_item_add.get(onclickItem).onDelClick2();
+            clickedButton.onDelClick2();
             ToastUtils.show(context, dataBase.getMsg());
         }
     }
@@ -320,10 +327,10 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
             if (dataBase.getRst() != null) {
                 if (dataBase.getRst().size() > 0) {
                     GoodsPropertyDialog propertyDialog = new GoodsPropertyDialog();
-                    propertyDialog.GoodsPropertyShow(dialog, context, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, dataBase.getRst(), listItemclickhelp);
+                    propertyDialog.GoodsPropertyShow(dialog, context, clickedButton, allLy, img, mPathMeasure, mCurrentPosition, num, dataBase.getRst(), listItemclickhelp);
                 } else {
                     ToastUtils.show(context, "商品属性为空！");
-                    shopgoods_item_add.get(onclickItem).onDelClick2();
+                    clickedButton.onDelClick2();
                 }
             } else {
                 ToastUtils.show(context, "数据错误！");
@@ -341,10 +348,10 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
             // An empty property list shows a toast and calls onDelClick2 on the clicked button.
             if (dataBase.size() > 0) {
                 GoodsPropertyDialog propertyDialog = new GoodsPropertyDialog();
-                propertyDialog.GoodsPropertyShow(dialog, context, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, dataBase, listItemclickhelp);
+                propertyDialog.GoodsPropertyShow(dialog, context, clickedButton, allLy, img, mPathMeasure, mCurrentPosition, num, dataBase, listItemclickhelp);
             } else {
                 ToastUtils.show(context, "商品属性为空！");
-                shopgoods_item_add.get(onclickItem).onDelClick2();
+                clickedButton.onDelClick2();
             }
         }
         // Delete and add responses need no handling on success.
@@ -357,6 +364,8 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
 
     @Override
     public void Failed(String type) {
-
+        if (clickedButton != null) {
+            clickedButton.onDelClick2();
+        }
     }
 }

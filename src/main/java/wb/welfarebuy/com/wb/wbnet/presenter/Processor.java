@@ -581,6 +581,7 @@ public class Processor {
             }
         }else{
             ToastUtils.show(mContext,dataBase.getMsg());
+            view.Failed(dataBase.getMsg());
         }
     }
 
@@ -611,10 +612,11 @@ public class Processor {
             return;
         }
         if("1001".equals(dataBase.getStatus())){
-            // The payload passes through unchecked. On failure the view is not called.
+            // The payload passes through unchecked. Failure is toasted and passed to Failed.
             view.Success(dataBase.getRst(),"URL_APPADDPRODUCTTOSHOPPINGCART");
         }else{
             ToastUtils.show(mContext,dataBase.getMsg());
+            view.Failed(dataBase.getMsg());
         }
     }
 
@@ -2220,6 +2222,7 @@ public class Processor {
             }
         }else{
             ToastUtils.show(mContext,dataBase.getMsg());
+            view.Failed(dataBase.getMsg());
         }
     }
 
