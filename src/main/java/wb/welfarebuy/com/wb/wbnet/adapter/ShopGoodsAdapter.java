@@ -77,6 +77,8 @@ public class ShopGoodsAdapter extends BaseRecyclerViewAdapter<Product> {
         // A one-element array, so the anonymous listener can change it. It starts as expanded, so
         // the first tap collapses the grid.
         final Boolean[] flag = {true};
+        shop_goods_class_item_gridview.setVisibility(View.VISIBLE);
+        VersionUtils.setBackground(shop_goods_class_item_classflag, VersionUtils.getDrawable(mContext, R.drawable.shop_class_flag1));
         //根据点击隐藏商品显示
         shop_goods_class_item_classname_ly.setOnClickListener(new View.OnClickListener() {
             // Tells lint to accept API 16 calls inside this method.
