@@ -33,6 +33,7 @@ public class ShopGoodsRecommendAdapter extends BaseRecyclerViewAdapter<Product> 
     ListItemClickHelp listItemclickhelp;
     private Context mContext;
     IndexViewPager homepageViewpPage;
+    private View homepageViewpPageRoot;
     /**
      * Supplies the banner images shown in the first row.
      */
@@ -67,14 +68,15 @@ public class ShopGoodsRecommendAdapter extends BaseRecyclerViewAdapter<Product> 
         //商品分类
         final TextView shop_goods_recommend_title = (TextView) holder.getView(R.id.shop_goods_recommend_title);
         // Only the first row carries the banner. The pager is built once and reused on later binds
-        // of row 0.
+        // of row 0 to the same view.
         if (position == 0) {
             List<String> viewpagelist = new ArrayList<String>();
             for (int i = 0; i < advertisingmap.size(); i++) {
                 // Each banner URL is goodsImgUrl followed by the item's image path.
                 viewpagelist.add(WBApplication.goodsImgUrl + advertisingmap.get(i).getImgUrl());
             }
-            if (homepageViewpPage == null) {
+            if (homepageViewpPage == null || homepageViewpPageRoot != holder.getRootView()) {
+                homepageViewpPageRoot = holder.getRootView();
                 homepageViewpPage = new IndexViewPager(mContext, viewpagelist, holder.getRootView(), 3, new IndexViewPager.BackViewPager() {
                     @Override
                     public void getPagerIndex(int Index) {
@@ -86,6 +88,8 @@ public class ShopGoodsRecommendAdapter extends BaseRecyclerViewAdapter<Product> 
         // Rows after the first hide their copy of the banner layout.
         if (position > 0) {
             shop_goods_recommend_item_banner.setVisibility(View.GONE);
+        } else {
+            shop_goods_recommend_item_banner.setVisibility(View.VISIBLE);
         }
         shop_goods_recommend_title.setText(data.getName());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
