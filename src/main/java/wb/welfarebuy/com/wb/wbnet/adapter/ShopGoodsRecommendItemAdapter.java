@@ -42,7 +42,7 @@ import wb.welfarebuy.com.wb.wbnet.presenter.SuccessAndFailed;
  */
 public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Product> implements SuccessAndFailed {
     /**
-     * Every bind appends its button here. Asynchronous replies later look up the button to update
+     * Each bound button is kept here once. Asynchronous replies later look up the button to update
      * with get(onclickItem).
      */
     List<AnimShopButton> shopgoods_item_add = new ArrayList<AnimShopButton>();
@@ -65,8 +65,8 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
         mCurrentPosition = currentPosition;
         num = Num;
         WBApplication.getInstance();
-        // The login user is read once at construction. addShoppingCart reads it again before each
-        // add request.
+        // The login user is read at construction. onAddSuccess and addShoppingCart read it again
+        // before each add.
         mUser = WBApplication.getLoginUser(mcontext,null);
     }
     AlertDialog dialog;
@@ -110,15 +110,19 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
         final AnimShopButton shop_goods_item_add=holder.getView(R.id.shop_good_recommend_item_item_num);
         shop_goods_item_add.setFlag(true);
         shop_goods_item_add.setFlagString("请打开购物车删除此商品！");
-        shopgoods_item_add.add(shop_goods_item_add);
+        if (!shopgoods_item_add.contains(shop_goods_item_add)){
+            shopgoods_item_add.add(shop_goods_item_add);
+        }
         if (!StringUtils.isEmpty(data.getInventory())){
             // Inventory must be an integer string. Any other text makes Integer.parseInt throw
             // NumberFormatException.
             shop_goods_item_add.setMaxCount(Integer.parseInt(data.getInventory()));
         }
-        // An empty or "0" buy count leaves the button count unset.
+        // An empty or "0" buy count resets the button count to 0.
         if (!StringUtils.isEmpty(data.getShoppingBuyNum())&&!"0".equals(data.getShoppingBuyNum())){
             shop_goods_item_add.setCount(Integer.parseInt(data.getShoppingBuyNum()));
+        }else {
+            shop_goods_item_add.setCount(0);
         }
         final String finalProperty = data.getProperty();
         shop_goods_item_add.setOnAddDelListener(new IOnAddDelListener() {
@@ -126,7 +130,8 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
             public void onAddSuccess(int count) {
                 // Records which item was tapped, so the reply to a later request knows which
                 // button to update.
-                onclickItem=position;
+                onclickItem=shopgoods_item_add.indexOf(shop_goods_item_add);
+                mUser = WBApplication.getLoginUser(mcontext,null);
                 // Without a login, the increment is undone with onDelClick2 before JudgeLogin
                 // runs.
                 if (mUser==null){
@@ -179,6 +184,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
         HashMap<String, Object> info = new HashMap<>();
         info.put("city", WBApplication.locationCity);
         info.put("pProductId", id);
+        addPending=true;
         HttpRequest.requestHttpFailed("URL_APPRODUCTLISTID", mcontext, this, "https://m.shop.example/productListID?", info);
     }
     private void appShoppingcartDel(String id,String flag){
@@ -201,6 +207,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
             // Each tap adds exactly one unit.
             info.put("buyNum","1");
             info.put("productId",id);
+            addPending=true;
             HttpRequest.requestHttpFailed("URL_APPADDPRODUCTTOSHOPPINGCART", mcontext, this, "https://m.shop.example/addProductToShoppingCar?", info);
         }
     }
@@ -241,6 +248,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
      * tapped.
      */
     int onclickItem=0;
+    private boolean addPending=false;
     private void productlistid(String result) {
         BaseEntity<List<Product>> dataBase = null;
         try {
@@ -273,6 +281,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
     @Override
     public void Success(Object dataBase, String flag) {
         if (flag.equals("URL_APPRODUCTLISTID")) {//商品属性
+            addPending=false;
             List<Product> productList= (List<Product>) dataBase;
             // An empty variant list undoes the increment made by the tap.
             if (productList.size() > 0) {
@@ -283,12 +292,18 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
                 shopgoods_item_add.get(onclickItem).onDelClick2();
             }
         }
-        // Delete and add replies need no further handling here.
+        // Delete replies need no further handling here; an add reply only clears the pending add.
         if (flag.equals("URL_APPDELSHOPPINGCART")) {//删除商品
         }
         if (flag.equals("URL_APPADDPRODUCTTOSHOPPINGCART")) {//增加商品
+            addPending=false;
         }
     }
     @Override
-    public void Failed(String errorMessage) {}
+    public void Failed(String errorMessage) {
+        if (addPending){
+            addPending=false;
+            shopgoods_item_add.get(onclickItem).onDelClick2();
+        }
+    }
 }
