@@ -57,10 +57,9 @@ public class ShopSelecteedAdapter extends BaseRecyclerViewAdapter<ShopHome> {
         final RelativeLayout item_shop_selecte_more = (RelativeLayout) holder
                 .getView(R.id.item_shop_selecte_more);
 
-        // setFlags replaces the paint's flag set, leaving only strike-through on the original
-        // price.
+        // Adds strike-through to the paint's existing flags on the original price.
         item_shop_selecte_price2.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+                item_shop_selecte_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         item_shop_selecte_tx.setText(data.getName());
 
