@@ -48,7 +48,7 @@ public class ShoppingCartAdapter extends
     private float[] mCurrentPosition;
     private TextView num;
     /**
-     * Collects each row's delete button in the order rows are bound. Success picks the animation
+     * Holds each row's delete button at its row position. Success picks the animation
      * start view from it by index.
      */
     List<ImageView> list=new ArrayList<>();
@@ -83,7 +83,10 @@ public class ShoppingCartAdapter extends
         TextView shoppingcart_item_goodsname = (TextView) holder.getView(R.id.shoppingcart_item_goodsname);
         TextView shoppingcart_item_goodsprice = (TextView) holder.getView(R.id.shoppingcart_item_goodsprice);
         final ImageView shoppingcart_item_num_del = (ImageView) holder.getView(R.id.shoppingcart_item_num_del);
-        list.add(shoppingcart_item_num_del);
+        while (list.size() <= position) {
+            list.add(null);
+        }
+        list.set(position, shoppingcart_item_num_del);
         final ImageView shoppingcart_item_num_add = (ImageView) holder.getView(R.id.shoppingcart_item_num_add);
 
         if (!StringUtils.isEmpty(data.getTitle())) {
