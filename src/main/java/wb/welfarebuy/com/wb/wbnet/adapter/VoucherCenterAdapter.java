@@ -57,6 +57,7 @@ public class VoucherCenterAdapter extends GroupBaseAdapter {
             item_voucher_center_tx2.setTextColor(VersionUtils.getColor(context,R.color.titlebg));
         }
 
+        item_voucher_center_tx2.setText("");
        for (int i=0;i<conditionList.size();i++){
            // Both bean and getConditions() must be integer strings, or Integer.valueOf throws.
            // Every condition the amount meets overwrites the text, so the last match in
