@@ -86,6 +86,7 @@ public class CouponCenterAdapter extends BaseRecyclerViewAdapter {
                         need.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    discount.setText("");
                     amount.setText("¥" + coupon.getCP_DENOMINATION_AMOUNT());
                     type.setVisibility(View.VISIBLE);
                     need.setVisibility(View.VISIBLE);
@@ -115,6 +116,7 @@ public class CouponCenterAdapter extends BaseRecyclerViewAdapter {
                         type.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    discount.setText("");
                     amount.setText("¥" + rowsBean.getCP_DENOMINATION_AMOUNT());
                     type.setVisibility(View.VISIBLE);
                 }
