@@ -65,6 +65,7 @@ public class CouponChooseAdapter extends GroupBaseAdapter {
                 limit.setVisibility(View.VISIBLE);
             }
         }else {
+            discount.setText("");
             amount.setText("¥" + rowsBean.getCpDenominationAmount());
             type.setVisibility(View.VISIBLE);
             limit.setVisibility(View.VISIBLE);
@@ -74,6 +75,8 @@ public class CouponChooseAdapter extends GroupBaseAdapter {
         // The validity period is shown only when a creation time exists.
         if (!StringUtils.isEmpty(rowsBean.getCuCreateTime())){
             time.setText(rowsBean.getCuCreateTime() + "至" + rowsBean.getCuExpiryDate());
+        }else {
+            time.setText("");
         }
         switch (status){
             case 1001:
