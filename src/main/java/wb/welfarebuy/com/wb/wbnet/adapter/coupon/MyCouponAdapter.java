@@ -59,6 +59,7 @@ public class MyCouponAdapter extends GroupBaseAdapter {
             limit.setVisibility(View.VISIBLE);
         }
         }else {
+            discount.setText("");
             amount.setText("¥" + rowsBean.getCpDenominationAmount());
             type.setVisibility(View.VISIBLE);
             limit.setVisibility(View.VISIBLE);
