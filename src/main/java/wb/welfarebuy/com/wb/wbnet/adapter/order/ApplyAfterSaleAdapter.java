@@ -1,6 +1,8 @@
 package wb.welfarebuy.com.wb.wbnet.adapter.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,6 +110,12 @@ public class ApplyAfterSaleAdapter extends BaseRecyclerViewAdapter {
                     allNum += Integer.parseInt(orderInfoListBean.getBuyNum());
                 }
                 tvNum.setText("共" + allNum + "件商品 实付:¥" + orderList.getTotalPrice());
+                if (tvStatus.getTag(R.id.apply_item_order_status) == null) {
+                    tvStatus.setTag(R.id.apply_item_order_status, new Object[]{tvStatus.getTextColors(), tvStatus.getBackground()});
+                }
+                Object[] statusStyle = (Object[]) tvStatus.getTag(R.id.apply_item_order_status);
+                tvStatus.setTextColor((ColorStateList) statusStyle[0]);
+                tvStatus.setBackgroundDrawable((Drawable) statusStyle[1]);
                 // A null status throws NullPointerException in a string switch. Unlisted codes
                 // leave the status text as it was.
                 switch (orderList.getOrderStatus()) {
