@@ -46,7 +46,8 @@ public class ApplyAfterSaleHistoryAdapter extends BaseRecyclerViewAdapter {
         TextView tvRefundsRemarks=(TextView) holder.getView(R.id.apply_history_item_order_refund_remarks);
         //申请售后
         OrderLineReturnGoodsHistory.OrderInfoListBean orderInfoListBean=(OrderLineReturnGoodsHistory.OrderInfoListBean)data;
-        // Each text is set only when its field is non-empty. Visibility of the remark and refund
+        // Each text is set only when its field is non-empty; the remark and refund texts are
+        // cleared otherwise. Visibility of the remark and refund
         // lines is decided later by the audit status.
         if (!StringUtils.isEmpty(orderInfoListBean.getServiceCode())) {
             tvOrderNumber.setText("订单号:"+orderInfoListBean.getServiceCode());
@@ -58,12 +59,18 @@ public class ApplyAfterSaleHistoryAdapter extends BaseRecyclerViewAdapter {
 
         if (!StringUtils.isEmpty(orderInfoListBean.getReturnRemarks())) {
             tvAuditRemarks.setText("审批留言:"+orderInfoListBean.getReturnRemarks());
+        } else {
+            tvAuditRemarks.setText("");
         }
         if (!StringUtils.isEmpty(orderInfoListBean.getRetreatingAmount())) {
             tvMoneyNum.setText("退款金额:"+orderInfoListBean.getRetreatingAmount());
+        } else {
+            tvMoneyNum.setText("");
         }
         if (!StringUtils.isEmpty(orderInfoListBean.getRefundsMessage())) {
             tvRefundsRemarks.setText("退款备注:"+orderInfoListBean.getRefundsMessage());
+        } else {
+            tvRefundsRemarks.setText("");
         }
         //2001审核中，2002处理中，2003已完成，2004审核失败
         switch (orderInfoListBean.getAuditStatus()) {
