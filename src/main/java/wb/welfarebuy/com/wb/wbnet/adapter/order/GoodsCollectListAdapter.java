@@ -52,14 +52,15 @@ public class GoodsCollectListAdapter extends BaseRecyclerViewAdapter {
         final ImageView add = (ImageView) holder.getView(R.id.item_collection_add_shoppingcart);
         final ImageView shortApply = (ImageView) holder.getView(R.id.item_collection_out_watermark);
 
-        // When SET_TOP is empty, the pin marker keeps whatever visibility the recycled row last
-        // had. "0" hides it and any other value shows it.
+        // When SET_TOP is empty the pin marker is hidden. "0" hides it and any other value shows it.
         if (!StringUtils.isEmpty(goodsCollection.getSET_TOP())) {
             if (goodsCollection.getSET_TOP().equals("0")) {
                 setTop.setVisibility(View.GONE);
             } else {
                 setTop.setVisibility(View.VISIBLE);
                 }
+            } else {
+                setTop.setVisibility(View.GONE);
             }
 
         // The stored image path is appended to the base WBApplication.goodsImgUrl before loading.
@@ -105,10 +106,10 @@ public class GoodsCollectListAdapter extends BaseRecyclerViewAdapter {
                     return true;
                 }
             });
+        }
 
-
-            // The plain click listener is attached only inside the long-click check, so it is
-            // never set while no long-click listener exists.
+        // The plain click listener is attached only when a click listener has been set.
+        if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
