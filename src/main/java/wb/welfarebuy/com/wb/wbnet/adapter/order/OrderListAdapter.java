@@ -101,7 +101,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderList> {
 
             item_order_goods_pay2.setText(OtherUtils.getPayWay(data.getPayType()));
             // Offline orders use statusType 3. This hides all three status panels, shows line2 and
-            // leaves the clear button as it was. The shop name stands in for the status text.
+            // hides the clear button. The shop name stands in for the status text.
             setShow(data,item_order_goods_line_data,item_order_goods_name,""+data.getShopName(),item_order_goods_clearbtn,3,item_order_type_completed_and_canceled,item_order_type_goodstobereceived,item_order_type_pendingpayment);
 
             item_order_goods_line_orderid.setText("订单号: "+data.getOrderCode());
@@ -196,7 +196,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderList> {
      * @param statusType
      */
     private void setShow(OrderList data,TextView showTx,TextView type,String typeTx,RelativeLayout clearbtn,int statusType,LinearLayout ly1,LinearLayout ly2,LinearLayout ly3) {
-        // Rule: ly1 is shown and ly2/ly3 are hidden. Type 1 hides the clear button, type 2 shows
+        // Rule: ly1 is shown and ly2/ly3 are hidden. Types 1 and 3 hide the clear button, type 2 shows
         // it, and type 3 also hides ly1 and shows line2. Any other type leaves the clear button
         // unchanged.
         String content = "共"+data.getProductInfolist().size()+"件商品 实付款: <b>￥" +OtherUtils.addDecimalPoint(data.getPayPrice())+"</b>";
@@ -223,6 +223,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderList> {
         }else if(statusType==2){
             clearbtn.setVisibility(View.VISIBLE);
         }else if(statusType==3){
+            clearbtn.setVisibility(View.GONE);
             item_order_type_line2.setVisibility(View.VISIBLE);
 
             ly1.setVisibility(View.GONE);
