@@ -52,7 +52,7 @@ public class SearchDisplayAdapter extends BaseRecyclerViewAdapter {
             // Both price views show price_sell; the original-price view is struck through.
             lvOrignalPrice.setText("￥" + goods.getPrice_sell());
             lvNowPrice.setText("￥" + goods.getPrice_sell());
-            lvOrignalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            lvOrignalPrice.getPaint().setFlags(lvOrignalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (!StringUtils.isEmpty(goods.getImg_path())) {
                 // The stored image path is relative and is prefixed with WBApplication.imgUrl.
