@@ -2,6 +2,7 @@ package wb.welfarebuy.com.wb.wbnet.adapter.search;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ public class SearchDisplayAdapter2 extends BaseRecyclerViewAdapter {
         if (goods.getName().isEmpty() && goods.getPrice_sell().isEmpty()) {
             gvPrice.setText("");
             gvName.setText("");
+            gvOldPrice.setText("");
+            gvIcon.setImageURI((Uri) null);
             gvIcon.setBackgroundResource(R.color.white);
         } else {
             gvName.setText(goods.getName());
@@ -52,7 +55,7 @@ public class SearchDisplayAdapter2 extends BaseRecyclerViewAdapter {
             // currency sign.
             gvOldPrice.setText(goods.getPrice_sell());
             gvPrice.setText("¥" + goods.getPrice_sell());
-            gvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            gvOldPrice.getPaint().setFlags(gvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (!StringUtils.isEmpty(goods.getImg_path())) {
                 ImgUtils.set(WBApplication.imgUrl + goods.getImg_path(), gvIcon);
             } else {
@@ -64,6 +67,9 @@ public class SearchDisplayAdapter2 extends BaseRecyclerViewAdapter {
         if (!StringUtils.isEmpty(goods.getTemplet_id())) {
             clickBtn(addGoods, position, R.id.gv_goods_add, goods.getTemplet_id());
             clickBtn(linearLayout, position, R.id.gv_layout, goods.getTemplet_id());
+        } else {
+            addGoods.setOnClickListener(null);
+            linearLayout.setOnClickListener(null);
         }
     }
 }
