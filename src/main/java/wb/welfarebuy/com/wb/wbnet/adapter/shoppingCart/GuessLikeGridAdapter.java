@@ -1,6 +1,7 @@
 package wb.welfarebuy.com.wb.wbnet.adapter.shoppingCart;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -38,6 +39,7 @@ public class GuessLikeGridAdapter  extends GroupBaseAdapter {
         if(!StringUtils.isEmpty(re.getImg_path())){
             ImgUtils.setRoundingFourCorners(WBApplication.goodsImgUrl+re.getImg_path(),like_icon,context,10,10,0,0);
         }else{
+            like_icon.setImageURI((Uri) null);
             like_icon.setBackgroundResource(R.drawable.goods_no_img);
         }
 
