@@ -1,6 +1,7 @@
 package wb.welfarebuy.com.wb.wbnet.adapter.shoppingCart;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,14 +109,19 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
         if(!StringUtils.isEmpty(re.getImgPath())){
             ImgUtils.set(WBApplication.goodsImgUrl+re.getImgPath(), goods_icon);
         }else{
+            goods_icon.setImageURI((Uri) null);
             goods_icon.setBackgroundResource(R.drawable.goods_no_img);
         }
         if(!StringUtils.isEmpty(re.getTitle())){
             goods_name.setText(re.getTitle()+"");
+        }else{
+            goods_name.setText("");
         }
 
         if(!StringUtils.isEmpty(re.getSubTitle())){
             goods_spec.setText("产品规格-"+re.getSubTitle());
+        }else{
+            goods_spec.setText("");
         }
 
         if(!StringUtils.isEmpty(re.getActPrice())){
@@ -123,10 +129,14 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
         }else{
             if(!StringUtils.isEmpty(re.getPriceSell())){
                 goods_price.setText("￥ "+ OtherUtils.addDecimalPoint(re.getPriceSell()));
+            }else{
+                goods_price.setText("");
             }
         }
         if(!StringUtils.isEmpty(re.getBuyNum())){
             goods_num.setText(re.getBuyNum());
+        }else{
+            goods_num.setText("");
         }
 
         // In edit mode every row shows its stored check state, whatever its status. Outside edit
