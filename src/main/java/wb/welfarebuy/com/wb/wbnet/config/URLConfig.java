@@ -4,7 +4,7 @@ import wb.welfarebuy.com.wb.wbmethods.utils.StringUtils;
 
 public class URLConfig {
 	private static final boolean DEBUG = false;
-	public static final String basehost = "http://m.store.example/";
+	public static final String basehost = "https://m.store.example/";
 	private static final int isdebughost = 3;
 
 	private static String setDomainName(int ishost, String isPay){
