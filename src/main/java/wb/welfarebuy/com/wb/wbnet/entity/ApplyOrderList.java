@@ -8,6 +8,10 @@ import java.util.List;
 public class ApplyOrderList {
     private List<OrderInfoListBean> orderInfoList;
 
+    public List<OrderInfoListBean> getOrderInfoList() {
+        return orderInfoList;
+    }
+
     public static class OrderInfoListBean {
         private String orderCode;
         private String payTime;
