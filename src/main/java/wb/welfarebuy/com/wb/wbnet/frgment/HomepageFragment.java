@@ -383,7 +383,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                     HomepageFragmentPermissionsDispatcher.getLocationWithCheck(this);
                     break;
                 case R.id.fragment_homepage_title_img2:
-                    if (null != shopLocationX && null != shopLocationY) {
+                    if (!StringUtils.isEmpty(shopLocationX) && !StringUtils.isEmpty(shopLocationY)) {
                         if (StringUtils.isEmpty(WBApplication.locationLonX) || StringUtils.isEmpty(WBApplication.locationLatY)) {
                             ToastUtils.show(mContext, "请开启定位权限！");
                         } else {
@@ -396,7 +396,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                     }
                     break;
                 case R.id.fragment_homepage_shop_go:
-                    if (null != shopLocationX && null != shopLocationY) {
+                    if (!StringUtils.isEmpty(shopLocationX) && !StringUtils.isEmpty(shopLocationY)) {
                         if (StringUtils.isEmpty(WBApplication.locationLonX) || StringUtils.isEmpty(WBApplication.locationLatY)) {
                             ToastUtils.show(mContext, "请开启定位权限！");
                         } else {
@@ -561,6 +561,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopLocationService();
         ButterKnife.unbind(this);
     }
 
@@ -597,7 +598,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                     MapNavigation mapNavigation = new MapNavigation();
                     switch (v.getId()) {
                         case R.id.tv_take_photo://百度地图
-                            if (null != shopLocationX && null != shopLocationY) {
+                            if (!StringUtils.isEmpty(shopLocationX) && !StringUtils.isEmpty(shopLocationY)) {
                                 mapNavigation.IntentBaiduMap(mContext, Double.parseDouble(shopLocationY), Double.parseDouble(shopLocationX), "");
                             } else {
                                 ToastUtils.show(mContext, "定位信息错误，无法导航！");
@@ -605,7 +606,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                             uPop.dismiss();
                             break;
                         case R.id.tv_gallery: // 高德地图
-                            if (null != shopLocationX && null != shopLocationY) {
+                            if (!StringUtils.isEmpty(shopLocationX) && !StringUtils.isEmpty(shopLocationY)) {
                                 mapNavigation.IntentGaodeMap(mContext, Double.parseDouble(shopLocationY), Double.parseDouble(shopLocationX),
                                         Double.parseDouble(WBApplication.locationLatY), Double.parseDouble(WBApplication.locationLonX));
                             } else {
@@ -614,7 +615,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                             uPop.dismiss();
                             break;
                         case R.id.tv_trhee: // 腾讯地图
-                            if (null != shopLocationX && null != shopLocationY) {
+                            if (!StringUtils.isEmpty(shopLocationX) && !StringUtils.isEmpty(shopLocationY)) {
                                 mapNavigation.IntentTencentMap(mContext, Double.parseDouble(shopLocationY), Double.parseDouble(shopLocationX),
                                         Double.parseDouble(WBApplication.locationLatY), Double.parseDouble(WBApplication.locationLonX));
                             } else {
@@ -675,6 +676,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
     public void getLocation() {
 
         // -----------location config ------------
+        stopLocationService();
         locationService = new LocationService(mContext);
         //注册监听
         locationService.registerListener(mListener);
@@ -682,6 +684,13 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         // 开始定位
         locationService.start();
+    }
+
+    private void stopLocationService() {
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
     }
 
     @OnShowRationale({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
@@ -741,7 +750,10 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
             if (null != location) {
                 int errorCode = location.getLocType();
                 try {
-                    if (errorCode != 167) {
+                    if (errorCode == 167) {
+                        ToastUtils.show(mContext, "服务端网络定位失败");
+                        stopLocationService();
+                    } else {
                         if (location.getLocType() == 167) {
                             ToastUtils.show(mContext, "服务端网络定位失败");
                         } else if (location.getLocType() == 63) {
@@ -833,6 +845,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
                     }
                 } catch (Exception e) {
                     Logg.url("home Exception: " + e.getMessage());
+                    stopLocationService();
                 }
 
             }
