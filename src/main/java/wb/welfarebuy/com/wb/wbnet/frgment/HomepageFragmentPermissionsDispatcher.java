@@ -67,7 +67,7 @@ final class HomepageFragmentPermissionsDispatcher {
       break;
       case REQUEST_GETLOCATION:
       if ((PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_GETLOCATION))) {
-          break;
+          target.showRecordDenied();
         }
         else if (PermissionUtils.verifyPermissions(grantResults)) {
           target.getLocation();
