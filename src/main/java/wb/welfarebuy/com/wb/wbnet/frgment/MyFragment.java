@@ -306,7 +306,7 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
                                 TypeToken<BaseEntity<MyInfo>>() {
                                 }.getType(), this, "http://m.shop.example/showUserData?",
                         null);
-            } else if ("URL_APPSHOWUSERDATA".equals(flag)) {
+            } else if ("URL_APPSHOWUSERDATA".equals(flag) && frgmentMyAdvertisementLy != null) {
                 MyInfo bean = (MyInfo) dataBase;
 
                 if (bean.getAdv() != null) {
