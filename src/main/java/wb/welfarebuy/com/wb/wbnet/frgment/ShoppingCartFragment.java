@@ -203,8 +203,8 @@ public class ShoppingCartFragment extends WBBaseFragment implements SuccessAndFa
             cartSelectAllIv.setImageResource(R.drawable.no);
             cartSelectAllIv.setTag(R.drawable.no);
         }
-        // The total is rounded half-up to one decimal, e.g. 19.9 + 5.06 = 24.96 gives 25.0.
-        double f1 = new BigDecimal(checkedGoodsMoney).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // The total is rounded half-up to two decimals, e.g. 19.9 + 5.06 = 24.96 stays 24.96.
+        double f1 = new BigDecimal(checkedGoodsMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // The settlement button doubles as the delete button. Its text is what the settlement
         // click later tests.
         if (deleteStatus) {
@@ -246,9 +246,14 @@ public class ShoppingCartFragment extends WBBaseFragment implements SuccessAndFa
                 // The labels, total and count are recomputed after the mode flip so they match the
                 // new mode.
                 initActivityData();
-                cartListAdapter.notifyDataSetChanged();
+                if (cartListAdapter != null) {
+                    cartListAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.cart_select_all_rl://全选
+                if (cartListAdapter == null) {
+                    break;
+                }
                 try {
                     // The tag is null until the icon has been set once. The NullPointerException
                     // then lands in the catch, which treats this as "not selected" and selects
@@ -429,7 +434,10 @@ public class ShoppingCartFragment extends WBBaseFragment implements SuccessAndFa
 
     @Override
     public void Failed(String errorMessage) {
-
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
+        ToastUtils.show(mContext, errorMessage);
     }
 
     /**
