@@ -163,7 +163,7 @@ public class HomeTest {
         // the nearest shop from the home card
         main.findViewById(R.id.fragment_homepage_shop_go).performClick();
         String gaode = route(main, R.id.tv_gallery);
-        assertTrue(gaode, gaode.contains("from=28.196,112.977(from)&to=28.196,112.977(to)"));
+        assertTrue(gaode, gaode.matches(".*from=28\\.190\\d*,112\\.970\\d*\\(from\\)&to=28\\.190\\d*,112\\.970\\d*\\(to\\).*"));
     }
 
     @Test

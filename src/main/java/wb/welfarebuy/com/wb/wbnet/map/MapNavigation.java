@@ -23,14 +23,14 @@ public class MapNavigation {
         try {
             if(isInstallByread(context,"com.baidu.BaiduMap")){
                 intent = Intent.getIntent("intent://map/direction?origin=latlng:"+lat+","+lon+"|name:"+WBApplication.locationAddress+"&destination="+desAddress+"&mode=driving®ion="+desAddress+"&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-                intent =  Intent.getIntent("baidumap://map/direction?region=beijing" +
+                intent =  Intent.getIntent("baidumap://map/direction?region="+Uri.encode(WBApplication.locationCity) +
                         "&origin="+WBApplication.locationLatY+","+WBApplication.locationLonX+
-                        "&destination="+desAddress+"&mode=driving");
+                        "&destination=latlng:"+lat+","+lon+"|name:"+Uri.encode(desAddress)+"&mode=driving");
                 context.startActivity(intent);
             }else{
                 // In this web fallback the origin is the current location address and the
                 // destination is lat,lon, latitude first.
-                String url = "http://api.map.baidu.com/direction?origin="+WBApplication.locationAddress+"&destination="+lat+","+lon+"&mode=driving&region="+WBApplication.locationCity+"&output=html&src=演示商城";
+                String url = "http://api.map.baidu.com/direction?origin="+Uri.encode(WBApplication.locationAddress)+"&destination="+lat+","+lon+"&mode=driving&region="+WBApplication.locationCity+"&output=html&src=演示商城";
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 bundle.putString("title","百度网页版地图导航");
@@ -52,14 +52,18 @@ public class MapNavigation {
         //3. 纬度              起点
         //4. 经度              起点
 
-        latlon(lat, lon);
-        latlon(mylat, mylon);
+        double[] desLatLon = map_bd2hx(lat, lon);
+        lat = desLatLon[0];
+        lon = desLatLon[1];
+        double[] myLatLon = map_bd2hx(mylat, mylon);
+        mylat = myLatLon[0];
+        mylon = myLatLon[1];
 
         try {
             if(isInstallByread(context, "com.autonavi.minimap")) {
                 // Only the destination goes into the app URI; mylat and mylon are used only by the
                 // web fallback below.
-                Intent intentOther = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=" + "amap" + "&lat=" + lat + "&lon=" + lon + "&dev=1&stype=0"));
+                Intent intentOther = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=" + "amap" + "&lat=" + lat + "&lon=" + lon + "&dev=0&stype=0"));
                 // setPackage limits resolution to that map app, so no chooser appears.
                 intentOther.setPackage("com.autonavi.minimap");
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a Context that is not an Activity.
@@ -121,7 +125,7 @@ public class MapNavigation {
     //参数1=bd纬度,参数2=bd经度
     //将bd坐标转换为火星坐标
     public  double[] map_bd2hx(double lat,double lon){
-        double x_pi = 3.14159265358979324;
+        double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
         double x = lon - 0.0065;
         double y = lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
