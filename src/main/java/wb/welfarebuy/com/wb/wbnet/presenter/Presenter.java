@@ -205,17 +205,6 @@ public class Presenter<T> implements ShareModel, IOAuthCallBack {
                         processor.queryProductInventoryList(result);
                     }
 
-                    if (requestTag.equals("URL_APPUSECOUPON")) {
-                        processor.uesCoupon(result);
-                    }
-
-                    if (requestTag.equals("URL_APPGETASSETSINFORMATION")) {
-                        processor.getAssetsInformation(result);
-                    }
-                    if (requestTag.equals("URL_APPQUERYUSERREBATEINFOLIST")) {
-                        processor.queryUserRebateInfoList(result);
-                    }
-
                     if (requestTag.equals("URL_QUERYPRODUCTINVENTORYLIST")) {
                         processor.queryProductInventoryList1(result);
                     }
@@ -870,7 +859,7 @@ public class Presenter<T> implements ShareModel, IOAuthCallBack {
     public void queryClifss(String code, String level) {
         RequestParams requestParams = new RequestParams();
         requestParams.addQueryStringParameter("code", code);
-        requestParams.addQueryStringParameter("level", "2");
+        requestParams.addQueryStringParameter("level", level);
         HttpUtil.sendTokenNullRequest(mContext, HttpMethod.POST, "http://m.shop.example/app/queryClifss?", requestParams, this, "URL_APPQUERYCLIFSS");
     }
 
