@@ -99,6 +99,10 @@ public class Processor {
             ToastUtils.show(mContext,"服务器数据解析失败！");
             return;
         }
+        if(dataBase == null){
+            ToastUtils.show(mContext,"服务器数据解析失败！");
+            return;
+        }
 
         // Comparing from the constant side means a missing status counts as a failure instead of
         // throwing. A failure only shows the server message.
@@ -1809,8 +1813,10 @@ public class Processor {
 
 
                 // The class image path is taken from the banner object, not from the payload.
-                WBApplication.goodsClassImgUrl = banner.getPath();
-                if(banner.getAdv() != null){
+                if(banner != null){
+                    WBApplication.goodsClassImgUrl = banner.getPath();
+                }
+                if(banner != null && banner.getAdv() != null){
                     // The full banner URL is the prefix plus the image path with nothing inserted
                     // between them. For example, "p/" and "a.png" give "p/a.png", so the prefix
                     // must carry its own trailing separator. When adv is absent, the banner URL
