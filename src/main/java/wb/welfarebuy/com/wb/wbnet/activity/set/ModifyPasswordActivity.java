@@ -112,6 +112,11 @@ public class ModifyPasswordActivity extends WBBaseActivity implements SuccessAnd
                         ToastUtils.show(mContext, "手机号码格式错误！");
                         return;
                     }
+                    if (StringUtils.isEmpty(isCode)) {
+                        ToastUtils.show(mContext, "网络异常，请重试！");
+                        HttpRequest.requestHttpFailed("URL_APPCREATETIMESTAMP", mContext, this, "http://m.shop.example/createTimeStamp?", null);
+                        return;
+                    }
                     HashMap<String, Object> info = new HashMap<>();
                     info.put("phone", mySetModifyPasswordPhone.getText().toString());
                     info.put("stamp", isCode);
@@ -148,13 +153,13 @@ public class ModifyPasswordActivity extends WBBaseActivity implements SuccessAnd
                     info.put("phone", mySetModifyPasswordPhone.getText().toString());
                     info.put("phoneVilidateCode", mySetModifyPasswordCode.getText().toString());
                     info.put("password", MD5Utils.encode(mySetModifyPasswordNewPassword.getText().toString()));
-                    HttpRequest.requestHttpFailed("URL_APPCHANGPWD", mContext, this, "http://m.shop.example/changePwd?", info);
+                    HttpRequest.requestHttpFailed("URL_APPCHANGPWD", mContext, this, "https://m.shop.example/changePwd?", info);
                 } else {
                     HashMap<String, Object> info = new HashMap<>();
                     info.put("phone", mUser.getPhone());
                     info.put("phoneVilidateCode", mySetModifyPasswordCode.getText().toString());
                     info.put("password", MD5Utils.encode(mySetModifyPasswordNewPassword.getText().toString()));
-                    HttpRequest.requestHttpFailed("URL_APPCHANGPWD", mContext, this, "http://m.shop.example/changePwd?", info);
+                    HttpRequest.requestHttpFailed("URL_APPCHANGPWD", mContext, this, "https://m.shop.example/changePwd?", info);
                 }
                 break;
         }
