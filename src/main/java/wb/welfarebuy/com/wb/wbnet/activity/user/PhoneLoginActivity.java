@@ -140,7 +140,7 @@ public class PhoneLoginActivity extends WBBaseActivity implements SuccessAndFail
         } else if ("URL_APPCREATETIMESTAMP".equals(flag)) {
             String bean = (String) dataBase;
             // sendCode sends whatever isCode holds at click time. A tap before this reply arrives
-            // sends the field's initial value.
+            // asks for the stamp again.
             isCode = OtherUtils.encryptedTransmission(bean);
         }
     }
@@ -159,6 +159,11 @@ public class PhoneLoginActivity extends WBBaseActivity implements SuccessAndFail
             case R.id.phone_login_input_codebtn:
 
                 if (phoneLoginInputPhone.getText().toString().length() == 11) {
+                    if (StringUtils.isEmpty(isCode)) {
+                        ToastUtils.show(mContext, "网络异常，请重试！");
+                        HttpRequest.requestHttpFailed("URL_APPCREATETIMESTAMP", mContext, this, "https://m.shop.example/createTimeStamp?", null);
+                        break;
+                    }
                     //随机数
                     Random random = new SecureRandom();
                     // nextInt(9) gives 0 to 8, so each appended digit is in that range. If the
