@@ -43,7 +43,7 @@ public class DailySelectionAdapter extends BaseRecyclerViewAdapter<ShopHome> {
         TextView item_shop_recommend_tx = (TextView) holder.getView(R.id.item_shop_recommend_tx);
         TextView item_shop_recommend_price = (TextView) holder.getView(R.id.item_shop_recommend_price);
         TextView item_shop_recommend_price2 = (TextView) holder.getView(R.id.item_shop_recommend_price2);
-        item_shop_recommend_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        item_shop_recommend_price2.getPaint().setFlags(item_shop_recommend_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // New params on every bind, and both branches set all four margins, so a recycled card
         // never keeps the other column's margins.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

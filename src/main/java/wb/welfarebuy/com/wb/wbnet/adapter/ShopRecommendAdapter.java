@@ -114,12 +114,11 @@ public class ShopRecommendAdapter extends BaseRecyclerViewAdapter2<ShopHome> {
         final TextView item_shop_recommend_btn = (TextView) holder
                 .getView(R.id.item_shop_recommend_btn);
 
-        // setFlags replaces the paint's whole flag set, so only strike-through is left on these
-        // original-price views.
+        // Strike-through is added to the paint's other flags on these original-price views.
         item_shop_recommend_sub_price.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+                item_shop_recommend_sub_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         item_shop_recommend_sub_price2.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+                item_shop_recommend_sub_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Row p shows two goods: list entries 2p and 2p+1 (row 0 uses 0 and 1, row 3 uses 6 and
         // 7). So list must hold at least 2p+2 entries for every bound position.
