@@ -104,9 +104,11 @@ public class SearchDisplayActivity extends WBBaseActivity implements SuccessAndF
         searchDisplaySelect.setOnClickListener(this);
         searchDisplaySwitch.setOnClickListener(this);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.search_display_select_container, new DisplaySelectFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.search_display_select_container, new DisplaySelectFragment())
+                    .commitAllowingStateLoss();
+        }
         requestGoods(1);
     }
 
