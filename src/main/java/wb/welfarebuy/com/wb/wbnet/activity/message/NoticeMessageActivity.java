@@ -132,7 +132,7 @@ public class NoticeMessageActivity extends WBBaseActivity implements SuccessAndF
                     bean.getRows(),
                     new NoticeMessageAdapter(mContext, list, R.layout.activity_notice_message_item, null),
                     mContext, listRecyclerview, listMaterialLayout);
-        } else {
+        } else if (page == 1) {
             messageListNull.showInformationNull();
         }
     }

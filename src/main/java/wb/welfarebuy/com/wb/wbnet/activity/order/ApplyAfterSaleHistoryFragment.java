@@ -63,6 +63,7 @@ public class ApplyAfterSaleHistoryFragment extends WBBaseFragment implements Suc
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         HashMap<String, Object> info = new HashMap<>();
         info.put("currentPage", page + "");
         info.put("pageSize", "8");
@@ -104,7 +105,7 @@ public class ApplyAfterSaleHistoryFragment extends WBBaseFragment implements Suc
                         }
                     };
                     listdata.getData(page, 8, Integer.parseInt(dataBase.getOrderInfoList().get(0).getTotalSize()), list, dataBase.getOrderInfoList(), new ApplyAfterSaleHistoryAdapter(mContext, list, R.layout.apply_after_service_histroy_item, null, 1001), mContext, listRecyclerview, listMaterialLayout);
-                } else {
+                } else if (page == 1) {
                     applyNullLy.setVisibility(View.VISIBLE);
                     listMaterialLayout.setVisibility(View.GONE);
                 }
