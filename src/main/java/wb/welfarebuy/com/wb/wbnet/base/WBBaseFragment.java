@@ -46,7 +46,9 @@ public class WBBaseFragment extends BaseFragment {
     @Override
     public void onStart() {
         // The network check runs before super.onStart, on every start of the fragment.
-        GetUrlNetWork getUrl = new GetUrlNetWork();
+        if (getUrl == null) {
+            getUrl = new GetUrlNetWork();
+        }
         getUrl.getNetWorl(getActivity());
         super.onStart();
     }
