@@ -45,10 +45,6 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
      */
     private List<Product> Productlist = new ArrayList<>();
     /**
-     * Each bound button is kept once, however often it is rebound.
-     */
-    List<AnimShopButton> shopgoods_item_add = new ArrayList<>();
-    /**
      * The last tapped add button, kept so the asynchronous responses can reach that button again.
      */
     private AnimShopButton clickedButton;
@@ -58,10 +54,6 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
     private float[] mCurrentPosition;
     private TextView num;
     ListItemClickHelp listItemclickhelp;
-    /**
-     * Position of the last tapped add button.
-     */
-    int onclickItem = 0;
     private AlertDialog dialog;
     private User mUser = null;
 
@@ -154,9 +146,6 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
         }
         shop_goods_item_add.setFlag(true);
         shop_goods_item_add.setFlagString("请打开购物车删除此商品！");
-        if (!shopgoods_item_add.contains(shop_goods_item_add)) {
-            shopgoods_item_add.add(shop_goods_item_add);
-        }
 
         final String finalProperty = bean.getProperty();
         shop_goods_item_add.setOnAddDelListener(new IOnAddDelListener() {
@@ -165,7 +154,6 @@ public class ShopClassGoodsAdapter extends GroupBaseAdapter implements SuccessAn
             public void onAddSuccess(int count) {
                 // Recorded before any request is sent, so a later response can find this button
                 // through clickedButton.
-                onclickItem = position;
                 clickedButton = shop_goods_item_add;
                 WBApplication.getInstance();
                 mUser = WBApplication.getLoginUser(context, null);
