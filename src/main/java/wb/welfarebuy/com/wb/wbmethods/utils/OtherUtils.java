@@ -307,7 +307,7 @@ public class OtherUtils {
      * @param activity
      * @return
      */
-    public static boolean isActivityFinishing(Activity activity) {
+    public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing();
     }
 

@@ -216,7 +216,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
      */
     @Override
     public void Success(Object dataBase, String flag) {
-        if (OtherUtils.isActivityFinishing(mainActivity)) {
+        if (OtherUtils.isActivityAlive(mainActivity)) {
             if ("URL_APPAPPHOME".equals(flag)) {
                 Homepage bean = (Homepage) dataBase;
                 fragmentHomepageUserlocation.setVisibility(View.VISIBLE);

@@ -279,9 +279,9 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
 
     @Override
     public void Success(Object dataBase, String flag) {
-        // Every branch below runs only when OtherUtils.isActivityFinishing(mainActivity) returns
+        // Every branch below runs only when OtherUtils.isActivityAlive(mainActivity) returns
         // true; otherwise the response is dropped and no view changes.
-        if (OtherUtils.isActivityFinishing(mainActivity)) {
+        if (OtherUtils.isActivityAlive(mainActivity)) {
             if ("URL_APPWXPHONEVALIDATE".equals(flag)) {
                 WxBind bean = (WxBind) dataBase;
                 if (bean.getBoundPhone()) {

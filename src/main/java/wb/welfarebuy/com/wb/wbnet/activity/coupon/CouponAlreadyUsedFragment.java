@@ -72,9 +72,9 @@ public class CouponAlreadyUsedFragment extends WBBaseFragment implements Success
     @Override
     public void Success(Object dataBase, String flag) {
         CouponInfoList couponInfoList = (CouponInfoList) dataBase;
-        // The views are touched only when OtherUtils.isActivityFinishing(baseActivity) returns
+        // The views are touched only when OtherUtils.isActivityAlive(baseActivity) returns
         // true. Null rows and empty rows both show the empty view.
-        if (OtherUtils.isActivityFinishing(baseActivity)) {
+        if (OtherUtils.isActivityAlive(baseActivity)) {
             if (couponInfoList.getRows() == null) {
                 orderListNull.showCouponNull();
             } else {

@@ -89,7 +89,7 @@ public class CouponCanNotUsedFragment extends WBBaseFragment implements SuccessA
     public void Success(Object dataBase, String flag) {
         CouponInfoList couponInfoList = (CouponInfoList) dataBase;
         // Same guard as the other coupon lists. Null rows and empty rows both show the empty view.
-        if (OtherUtils.isActivityFinishing(baseActivity)) {
+        if (OtherUtils.isActivityAlive(baseActivity)) {
             try{
                 if (couponInfoList.getRows() == null) {
                     orderListNull.showCouponNull();

@@ -126,7 +126,7 @@ public class CouponCanUseFragment extends WBBaseFragment implements SuccessAndFa
 			canUsedcouponInfoLists = new ArrayList<>();
 			int canUse=0;
 			final CouponInfoList couponInfoList=(CouponInfoList)dataBase;
-			if(OtherUtils.isActivityFinishing(baseActivity)){
+			if(OtherUtils.isActivityAlive(baseActivity)){
 				if (couponInfoList.getRows() != null) for (CouponInfoList.RowsBean rowsBean : couponInfoList.getRows()) {
 					// Only rows whose cuStatus equals the queried status "1001" are kept. A null
 					// cuStatus throws here.

@@ -68,8 +68,8 @@ public class CouponExpiredFragment extends WBBaseFragment implements SuccessAndF
 	@Override
 	public void Success(Object dataBase, String flag) {
 		CouponInfoList couponInfoList = (CouponInfoList) dataBase;
-		if (OtherUtils.isActivityFinishing(baseActivity)) {
-			if (OtherUtils.isActivityFinishing(baseActivity)) {
+		if (OtherUtils.isActivityAlive(baseActivity)) {
+			if (OtherUtils.isActivityAlive(baseActivity)) {
 				// Null rows and empty rows both show the "no coupons" view.
 				if (couponInfoList.getRows() == null) {
 					orderListNull.showCouponNull();

@@ -76,9 +76,9 @@ public class CouponNotUsedFragment extends WBBaseFragment implements SuccessAndF
     @Override
     public void Success(Object dataBase, String flag) {
         CouponInfoList couponInfoList = (CouponInfoList) dataBase;
-        // Rows are drawn only when OtherUtils.isActivityFinishing returns true for the host;
+        // Rows are drawn only when OtherUtils.isActivityAlive returns true for the host;
         // otherwise the response is dropped.
-        if (OtherUtils.isActivityFinishing(baseActivity)) {
+        if (OtherUtils.isActivityAlive(baseActivity)) {
             // Null rows and an empty list both show the empty-coupon layout and leave the list
             // view as it was.
             if (couponInfoList.getRows() == null) {

@@ -94,7 +94,7 @@ public class ApplyAfterSaleFragment extends WBBaseFragment implements SuccessAnd
 
     @Override
     public void Success(ApplyStatusOrderList dataBase, String flag) {
-        if (OtherUtils.isActivityFinishing(baseActivity)) {
+        if (OtherUtils.isActivityAlive(baseActivity)) {
             if (dataBase != null) {
                 if (dataBase.getOrderInfoList() != null && dataBase.getOrderInfoList().size() > 0) {
                     applyNullLy.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class ApplyAfterSaleHistoryFragment extends WBBaseFragment implements Suc
 
     @Override
     public void Success(OrderLineReturnGoodsHistory dataBase, String flag) {
-        if (OtherUtils.isActivityFinishing(baseActivity)) {
+        if (OtherUtils.isActivityAlive(baseActivity)) {
             if (dataBase != null) {
                 if (dataBase.getOrderInfoList() != null && dataBase.getOrderInfoList().size() > 0) {
                     applyNullLy.setVisibility(View.GONE);
