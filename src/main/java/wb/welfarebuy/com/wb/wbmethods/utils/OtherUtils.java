@@ -66,7 +66,7 @@ public class OtherUtils {
      * @param distance
      * @return
      */
-    public static String KmToM(String distance) {
+    public static String MToKm(String distance) {
         String zdKm = "";
         if (StringUtils.isEmpty(distance)) {
             zdKm = "null" + " m";

@@ -63,7 +63,7 @@ public class OtherShopAdapter extends BaseRecyclerViewAdapter<LineShop> {
         } else {
             other_shop_item_businessStatus_tx.setText("");
         }
-        other_shop_item_distance.setText("距离: " + OtherUtils.KmToM(data.getShopDistance()));
+        other_shop_item_distance.setText("距离: " + OtherUtils.MToKm(data.getShopDistance()));
 
         //如果businessStatus：1001  未营业 （status、nextBusinessTime） 默认已营业
         TextView other_shop_item_type = holder.getView(R.id.other_shop_item_type);

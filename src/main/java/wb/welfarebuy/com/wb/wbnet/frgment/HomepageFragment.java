@@ -481,7 +481,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
 
         fragmentHomepageLocationIslocation.setText(userLoginLength + "距离您最近的门店是"
                 + shopMenagementData.getShopName() + ",距离约为"
-                + OtherUtils.KmToM(shopMenagementData.getShopDistance()) + "，点击如下图片进行导航。" + "\n");
+                + OtherUtils.MToKm(shopMenagementData.getShopDistance()) + "，点击如下图片进行导航。" + "\n");
 
         shopLocationX = shopMenagementData.getShopLocationX();
         shopLocationY = shopMenagementData.getShopLocationY();
