@@ -49,29 +49,29 @@ public class ICQStatedButton extends Button {
         mContext = context;
 
         ta = context.obtainStyledAttributes(attrs, R.styleable.ICQStatedButton);
-        bgDefault = ta.getDrawable(0);
-        bgPressed = ta.getDrawable(1);
+        bgDefault = ta.getDrawable(R.styleable.ICQStatedButton_icq00_bg_default);
+        bgPressed = ta.getDrawable(R.styleable.ICQStatedButton_icq01_bg_pressed);
 
-        isColorset = ta.getBoolean(8, false);
+        isColorset = ta.getBoolean(R.styleable.ICQStatedButton_icq08_is_color_set, false);
 
-        txtnmColor = ta.getColor(9, Color.GRAY);
-        txtpdColor = ta.getColor(10, Color.WHITE);
-        txtfsdColor = ta.getColor(11, Color.GRAY);
-        txtuaColor = ta.getColor(13, Color.GRAY);
+        txtnmColor = ta.getColor(R.styleable.ICQStatedButton_icq09_text_normal_color, Color.GRAY);
+        txtpdColor = ta.getColor(R.styleable.ICQStatedButton_icq10_text_pressed_color, Color.WHITE);
+        txtfsdColor = ta.getColor(R.styleable.ICQStatedButton_icq11_text_focused_color, Color.GRAY);
+        txtuaColor = ta.getColor(R.styleable.ICQStatedButton_icq13_text_unable_color, Color.GRAY);
 
         // border is read as a float but the stroke takes an int, so 1.8 draws a 1-pixel border.
         // radius defaults to 10 px.
-        border = ta.getFloat(14, 1);
-        borderColorDefault = ta.getColor(15, Color.GRAY);
-        borderColorPressed = ta.getColor(16, Color.GRAY);
+        border = ta.getFloat(R.styleable.ICQStatedButton_icq14_border, 1);
+        borderColorDefault = ta.getColor(R.styleable.ICQStatedButton_icq15_border_color_default, Color.GRAY);
+        borderColorPressed = ta.getColor(R.styleable.ICQStatedButton_icq16_border_color_pressed, Color.GRAY);
 
-        radius = ta.getInteger(12, 10);
+        radius = ta.getInteger(R.styleable.ICQStatedButton_icq12_radius, 10);
 
-        // When isColorset is true, the drawables from indices 0 and 1 are replaced by generated
-        // rounded rectangles.
+        // When isColorset is true, the icq00_bg_default and icq01_bg_pressed drawables are replaced
+        // by generated rounded rectangles.
         if (isColorset) {
-            colorDefault = ta.getColor(4, Color.RED);
-            colorPressed = ta.getColor(5, Color.GRAY);
+            colorDefault = ta.getColor(R.styleable.ICQStatedButton_icq04_color_default, Color.RED);
+            colorPressed = ta.getColor(R.styleable.ICQStatedButton_icq05_color_pressed, Color.GRAY);
 
             GradientDrawable normalBD = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.RED, Color.YELLOW});
             normalBD.setStroke((int) border, borderColorDefault);
