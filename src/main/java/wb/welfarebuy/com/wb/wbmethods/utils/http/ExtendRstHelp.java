@@ -1,8 +1,8 @@
 package wb.welfarebuy.com.wb.wbmethods.utils.http;
 
 /**
- * Callback that receives two URL strings, url and oldUrl, exactly as the caller passes them.
+ * Callback that receives the request tag and the image URL, exactly as the caller passes them.
  */
 public interface ExtendRstHelp {
-    void getImgUrl(String url, String oldUrl);
+    void getImgUrl(String tag, String imgUrl);
 }
