@@ -44,7 +44,7 @@ public class LodingProgressDialog extends Dialog {
         alphaAnimation.setRepeatMode(Animation.RESTART);//重复模式
         // -1 repeats forever. With RESTART, each one-second cycle jumps back to full opacity and
         // fades to 0.3.
-        alphaAnimation.setRepeatCount(-1);//重复次数
+        alphaAnimation.setRepeatCount(Animation.INFINITE);//重复次数
         dialog_loding_img_view.startAnimation(alphaAnimation);
     }
 
