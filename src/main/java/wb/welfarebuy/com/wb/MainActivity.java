@@ -88,7 +88,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
         myFragment = (MyFragment) fragmentManager.findFragmentByTag("my");
         init();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //透明状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

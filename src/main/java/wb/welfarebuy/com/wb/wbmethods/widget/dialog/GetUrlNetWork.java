@@ -64,7 +64,7 @@ public class GetUrlNetWork {
                             Intent intent;
                             // API 11 and above open the general settings screen; older versions
                             // open wireless settings.
-                            if (Build.VERSION.SDK_INT > 10) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                 intent = new Intent(Settings.ACTION_SETTINGS);
                                 context.startActivity(intent);
                             } else {
