@@ -43,9 +43,9 @@ public class DBUserUtils {
     private boolean ifExistTableUser() {
         boolean result = false;
         try {
-            Context c2 = new GreenDaoContext(mContext);
+            Context dbContext = new GreenDaoContext(mContext);
 
-            SQLiteDatabase db = c2.openOrCreateDatabase(Config.sys_file_dbname, 0, null);
+            SQLiteDatabase db = dbContext.openOrCreateDatabase(Config.sys_file_dbname, Context.MODE_PRIVATE, null);
 
             String sql = "select count(*) from sqlite_master where type='table' and name='tab_newuser'";
 

@@ -273,7 +273,7 @@ public abstract class OkUrlUtils {
         if (OtherUtils.isPermission(WBApplication.isActivity, Manifest.permission.READ_PHONE_STATE)) {
             info.put("mobileLabel", HttpUtil.getPhoneImei(context));
         } else {
-            SharedPreferences sp = context.getSharedPreferences("user_imei_pref", 0);
+            SharedPreferences sp = context.getSharedPreferences("user_imei_pref", Context.MODE_PRIVATE);
             String uuid = sp.getString("mobileLabel", null);
             if (StringUtils.isEmpty(uuid)) {
                 String imeiDB = "";
