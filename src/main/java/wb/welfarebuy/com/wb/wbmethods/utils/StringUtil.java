@@ -178,9 +178,9 @@ public class StringUtil {
     public static String getSizeString(float size) {
         String s;
         if (size > (1024 * 1024)) {
-            s = String.format(Locale.getDefault(), "%.2fM", (float) size / 1024 / 1024);
+            s = String.format(Locale.getDefault(), "%.2fM", size / 1024 / 1024);
         } else {
-            s = String.format(Locale.getDefault(), "%dK", (int) ((float) size / 1024));
+            s = String.format(Locale.getDefault(), "%dK", (int) (size / 1024));
         }
         return s;
     }
