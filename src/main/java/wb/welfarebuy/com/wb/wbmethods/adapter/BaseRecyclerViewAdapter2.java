@@ -31,8 +31,7 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter<B
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new BaseViewHolder(inflater.inflate(layoutId, parent, false));
-        return holder;
+        return new BaseViewHolder(inflater.inflate(layoutId, parent, false));
     }
 
     @Override

@@ -32,8 +32,7 @@ public class APPSharedPreferences extends SharedPreferencesUtils {
 
     public static boolean getIsIgnore(Context context) {
         if (context != null) {
-            Boolean isIgnore = getSharedPreferences(context).getBoolean("system.isIgnore", false);
-            return isIgnore;
+            return getSharedPreferences(context).getBoolean("system.isIgnore", false);
         } else {
             return false;
         }

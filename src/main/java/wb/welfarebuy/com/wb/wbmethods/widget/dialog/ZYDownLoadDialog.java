@@ -287,9 +287,8 @@ public class ZYDownLoadDialog extends Dialog {
 	 * 打开安装文件
 	 */
 	private void openInstallFile(boolean isShowDialog) {
-		File file = null;
 		String fileName = StringUtil.encrypt(down_url);
-		file = new File(CACHE_PATH, fileName + ".apk");
+		File file = new File(CACHE_PATH, fileName + ".apk");
 		final Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW); //执行动作
