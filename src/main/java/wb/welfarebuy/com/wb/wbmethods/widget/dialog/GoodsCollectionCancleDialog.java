@@ -46,8 +46,8 @@ public abstract class GoodsCollectionCancleDialog extends Dialog implements View
      * The label is chosen in initView during onCreate, so this only changes it if called before
      * the dialog is first shown.
      */
-    public void setText(String betop) {
-        beTop = betop;
+    public void setBeTop(String beTop) {
+        this.beTop = beTop;
     }
 
     private void initView() {

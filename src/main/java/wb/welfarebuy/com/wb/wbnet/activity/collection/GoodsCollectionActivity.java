@@ -276,7 +276,7 @@ public class GoodsCollectionActivity extends WBBaseActivity implements SuccessAn
 
                     // Records which row the dialog was opened for.
                     cancelPosition = position;
-                    dialog.setText(list.get(position).getSET_TOP());
+                    dialog.setBeTop(list.get(position).getSET_TOP());
                     dialog.show();
                 }
             });
