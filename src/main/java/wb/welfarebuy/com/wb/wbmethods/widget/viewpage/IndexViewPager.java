@@ -32,7 +32,7 @@ import wb.welfarebuy.com.wb.wbmethods.utils.ImgUtils;
 public class IndexViewPager {
 
     private Context mContext;
-    private ViewPager mVP_dot;
+    private ViewPager mViewPager;
     private LinearLayout mLl_dots;
     private View v_contain;
     private ViewPagerAdapter adapter;
@@ -56,7 +56,7 @@ public class IndexViewPager {
                 return;
             }
             currentItem = (currentItem + 1) % _imgUrls.size();
-            mVP_dot.setCurrentItem(currentItem);
+            mViewPager.setCurrentItem(currentItem);
         }
 
         ;
@@ -104,17 +104,17 @@ public class IndexViewPager {
             }
         };
         // A pager built again on the same view stops the autoplay of the one before it.
-        Object previous = mVP_dot.getTag(R.id.vp_index_top);
+        Object previous = mViewPager.getTag(R.id.vp_index_top);
         if (previous instanceof View.OnAttachStateChangeListener) {
-            ((View.OnAttachStateChangeListener) previous).onViewDetachedFromWindow(mVP_dot);
-            mVP_dot.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previous);
+            ((View.OnAttachStateChangeListener) previous).onViewDetachedFromWindow(mViewPager);
+            mViewPager.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previous);
         }
-        mVP_dot.setTag(R.id.vp_index_top, autoplay);
-        mVP_dot.addOnAttachStateChangeListener(autoplay);
+        mViewPager.setTag(R.id.vp_index_top, autoplay);
+        mViewPager.addOnAttachStateChangeListener(autoplay);
     }
 
     private void initView() {
-        mVP_dot = (ViewPager) v_contain.findViewById(R.id.vp_index_top);
+        mViewPager = (ViewPager) v_contain.findViewById(R.id.vp_index_top);
         mLl_dots = (LinearLayout) v_contain.findViewById(R.id.ll_dots);
         // Clears dots already in the container before adding one per URL.
         mLl_dots.removeAllViews();
@@ -148,8 +148,8 @@ public class IndexViewPager {
 
         }
         adapter = new ViewPagerAdapter();
-        mVP_dot.setAdapter(adapter);
-        mVP_dot.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.setAdapter(adapter);
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
