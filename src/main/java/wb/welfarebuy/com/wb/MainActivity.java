@@ -332,7 +332,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
 
     }
 
-    boolean getShoppingcartFlag = false;
+    boolean cartCountLoaded = false;
 
     @Override
     public void onResume() {
@@ -340,7 +340,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
 
         // The cart count is fetched on every resume until one request succeeds; after a failure it
         // is tried again on the next resume.
-        if (!getShoppingcartFlag) {
+        if (!cartCountLoaded) {
             mUser = WBApplication.getLoginUser(mContext, null);
             if (mUser != null) {
                 HttpRequest.requestHttpImg(MainActivity.this, "URL_APPQUERYMYSHOPPINGCART", mContext, new TypeToken<BaseEntity<ShoppingCart>>() {
@@ -371,7 +371,7 @@ public class MainActivity extends WBFragmentBaseActivity implements View.OnClick
             } else {
                 WBApplication.getShopNum(0);
             }
-            getShoppingcartFlag = true;
+            cartCountLoaded = true;
         }
     }
 
