@@ -23,11 +23,11 @@ public class ProcessorUtils {
      *
      * @param urlTag             请求的标识
      * @param mContext           上下文
-     * @param SuccessAndFailed 回调
+     * @param successAndFailed 回调
      * @param type               数据类型
      * @param result             进行解析的数据
      */
-    public static void analysisStandard(String urlTag, Context mContext, SuccessAndFailed SuccessAndFailed, Type type, String result) {
+    public static void analysisStandard(String urlTag, Context mContext, SuccessAndFailed successAndFailed, Type type, String result) {
 
         // Leaves the callback untouched on parse failure, empty rst, or a non-success status; the
         // user sees only a toast in each case.
@@ -52,7 +52,7 @@ public class ProcessorUtils {
             // A success status with no rst is still treated as an error. The callback never
             // receives a null rst from this method.
             if (data.getRst() != null)
-                SuccessAndFailed.Success(data.getRst(), urlTag);
+                successAndFailed.Success(data.getRst(), urlTag);
             else {
                 ToastUtils.show(mContext, "数据错误！");
             }
@@ -69,11 +69,11 @@ public class ProcessorUtils {
      * @param extendRstHelp      带有imgUrl参数设置
      * @param urlTag             请求的标识
      * @param mContext           上下文
-     * @param SuccessAndFailed 回调
+     * @param successAndFailed 回调
      * @param type               数据类型
      * @param result             进行解析的数据
      */
-    public static void analysisImgUrl(ExtendRstHelp extendRstHelp, String urlTag, Context mContext, SuccessAndFailed SuccessAndFailed, Type type, String result) {
+    public static void analysisImgUrl(ExtendRstHelp extendRstHelp, String urlTag, Context mContext, SuccessAndFailed successAndFailed, Type type, String result) {
         // Same rules as analysisStandard, plus the extendRst field, which is read as an image URL.
         BaseEntity<Object> data;
         try {
@@ -99,7 +99,7 @@ public class ProcessorUtils {
                 // callback handles rst. It is only reached on success, so no image URL is
                 // delivered for error responses.
                 extendRstHelp.getImgUrl(urlTag, imgUrl);
-                SuccessAndFailed.Success(data.getRst(), urlTag);
+                successAndFailed.Success(data.getRst(), urlTag);
             } else {
                 ToastUtils.show(mContext, "数据错误！");
             }
@@ -117,15 +117,15 @@ public class ProcessorUtils {
      * 解析失败的方法
      *
      * @param context
-     * @param SuccessAndFailed
+     * @param successAndFailed
      * @param result
      * @param urlTag
      */
-    public static void analysisStandardFailed(Context context, SuccessAndFailed SuccessAndFailed, String result, String
+    public static void analysisStandardFailed(Context context, SuccessAndFailed successAndFailed, String result, String
             urlTag) {
         // A fresh Processor is built on every call, bound to this context and callback. Each
         // branch below passes it the raw result string unchanged.
-        Processor processor = new Processor(context, SuccessAndFailed);
+        Processor processor = new Processor(context, successAndFailed);
 
         // Every tag check below is a separate if, not an else-if, so each matching branch runs in
         // source order. An unrecognised tag matches nothing and the method returns silently. Tags
