@@ -43,7 +43,7 @@ public class ZYDownLoadDialog extends Dialog {
 	/** 当前已完成的大小 */
 	private volatile int compeleteSize;
 	/** 下载进度更新 */
-	private static final int DOWN_APK_OK = 1;
+	private static final int DOWN_APK_PROGRESS = 1;
 	/** 下载APK出错 */
 	private static final int DOWN_APK_ERROR = 2;
 	/** 暂停 */
@@ -51,7 +51,7 @@ public class ZYDownLoadDialog extends Dialog {
 	/** 获取的URL */
 	private String down_url;
 	/** 下载APK的storage缓存目录 */
-	private String CACHE_PATH;
+	private String cachePath;
 	
 	private static volatile int fileSize; 
 	
@@ -70,7 +70,7 @@ public class ZYDownLoadDialog extends Dialog {
 		mContext = context;
 		mHandler = new MyHandler(this);
 		this.down_url = down_url;
-		CACHE_PATH = StorageUtils.getCacheDirectory(mContext).getAbsolutePath();
+		cachePath = StorageUtils.getCacheDirectory(mContext).getAbsolutePath();
 		init(false);
 	}
 	public ZYDownLoadDialog(Context context, String down_url,boolean isReNew,ListItemClickHelp listItemClickhelp){
@@ -79,7 +79,7 @@ public class ZYDownLoadDialog extends Dialog {
 		mHandler = new MyHandler(this);
 		this.down_url = down_url;
 		this.listItemclickhelp = listItemClickhelp;
-		CACHE_PATH = StorageUtils.getCacheDirectory(mContext).getAbsolutePath();
+		cachePath = StorageUtils.getCacheDirectory(mContext).getAbsolutePath();
 		init(isReNew);
 	}
 	
@@ -129,8 +129,8 @@ public class ZYDownLoadDialog extends Dialog {
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
 		String fileName = StringUtil.encrypt(down_url);
-		File file = new File(CACHE_PATH, fileName);
-		File fileApk = new File(CACHE_PATH, fileName + ".apk");
+		File file = new File(cachePath, fileName);
+		File fileApk = new File(cachePath, fileName + ".apk");
 		if (isReNew) {// 重新下载
 			if (fileApk.exists()) {
 				fileApk.delete();
@@ -149,10 +149,10 @@ public class ZYDownLoadDialog extends Dialog {
 		compeleteSize = 0; 
 		fileSize = -1;
 	}
-	private void errorUpDoalig(boolean isReNew) {
+	private void prepareDownload(boolean isReNew) {
 		String fileName = StringUtil.encrypt(down_url);
-		File file = new File(CACHE_PATH, fileName);
-		File fileApk = new File(CACHE_PATH, fileName + ".apk");
+		File file = new File(cachePath, fileName);
+		File fileApk = new File(cachePath, fileName + ".apk");
 		if (isReNew) {// 重新下载
 			if (fileApk.exists()) {
 				fileApk.delete();
@@ -194,7 +194,7 @@ public class ZYDownLoadDialog extends Dialog {
 	private synchronized void saveFileInfo() {
 		try {
 			String fileName = StringUtil.encrypt(down_url);
-			File file = new File(CACHE_PATH, fileName);
+			File file = new File(cachePath, fileName);
 			BufferedWriter writer;
 			try {
 				writer = new BufferedWriter(new FileWriter(file));
@@ -236,7 +236,7 @@ public class ZYDownLoadDialog extends Dialog {
 						fileSize = -1;
 					}
 					String fileName = StringUtil.encrypt(down_url);
-					randomAccessFile = new RandomAccessFile(CACHE_PATH + "/" + fileName + ".apk", "rwd");
+					randomAccessFile = new RandomAccessFile(cachePath + "/" + fileName + ".apk", "rwd");
 					if (fileSize == -1) {
 						fileSize = httpURLConnection.getContentLength();
 						compeleteSize = 0;
@@ -252,7 +252,7 @@ public class ZYDownLoadDialog extends Dialog {
 						randomAccessFile.write(buffer, 0, length);
 						compeleteSize += length;
 						count++;
-						mHandler.sendMessage(mHandler.obtainMessage(DOWN_APK_OK, compeleteSize / 1024));
+						mHandler.sendMessage(mHandler.obtainMessage(DOWN_APK_PROGRESS, compeleteSize / 1024));
 						if (state == PAUSE) {
 							isInstall = false;
 							break;
@@ -288,7 +288,7 @@ public class ZYDownLoadDialog extends Dialog {
 	 */
 	private void openInstallFile(boolean isShowDialog) {
 		String fileName = StringUtil.encrypt(down_url);
-		File file = new File(CACHE_PATH, fileName + ".apk");
+		File file = new File(cachePath, fileName + ".apk");
 		final Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW); //执行动作
@@ -327,7 +327,7 @@ public class ZYDownLoadDialog extends Dialog {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case DOWN_APK_OK: // 更新进度
+			case DOWN_APK_PROGRESS: // 更新进度
 				upDialog.dialog_normal_progressbar.setProgress((Integer) msg.obj);
 				upDialog.dialog_normal_progressbar_tx.setText("下载中("+ (int)((float)upDialog.dialog_normal_progressbar.getProgress()/upDialog.dialog_normal_progressbar.getMax()*100) + "%)");
 				break;
@@ -355,7 +355,7 @@ public class ZYDownLoadDialog extends Dialog {
 						upDialog.dialog_normal_btn_clear.setVisibility(View.GONE);
 						upDialog.dialog_normal_btn_ly.setVisibility(View.GONE);
 						upDialog.dialog_normal_progressbar.setVisibility(View.VISIBLE);
-						upDialog.errorUpDoalig(true);
+						upDialog.prepareDownload(true);
 						upDialog.show();
 					}
 				});
