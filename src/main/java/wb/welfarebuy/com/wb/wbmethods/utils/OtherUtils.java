@@ -155,13 +155,13 @@ public class OtherUtils {
                 ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         } else {
-            String number1 = "400-123-4567";
-            if (TextUtils.isEmpty(number1)) {
+            String phoneNumber = "400-123-4567";
+            if (TextUtils.isEmpty(phoneNumber)) {
                 Toast.makeText(context, "号码不能为空！", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
-                Uri data = Uri.parse("tel:" + number1);
+                Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
                 context.startActivity(intent);
             }
@@ -171,22 +171,22 @@ public class OtherUtils {
 
 
     public static Boolean isPermission(Activity context, String permission) {
-        boolean boo = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(context, permission)
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
-                boo = false;
+                granted = false;
             } else {
                 if (!Manifest.permission.READ_PHONE_STATE.equals(permission)) {
                     ActivityCompat.requestPermissions(context, new String[]{permission}, 1);
                 }
-                boo = false;
+                granted = false;
             }
         } else {
-            boo = true;
+            granted = true;
         }
 
-        return boo;
+        return granted;
     }
 
 
@@ -318,9 +318,9 @@ public class OtherUtils {
      * @return
      */
     public static String setDiscount(String discount) {
-        Double mainWastage = Double.parseDouble(DecimalUtil.multiply(discount, "10"));
+        Double tenfold = Double.parseDouble(DecimalUtil.multiply(discount, "10"));
         //判断相除number有无小数位
-        return (mainWastage.intValue() - mainWastage) == 0 ? (mainWastage.intValue() + "") : (mainWastage + "");
+        return (tenfold.intValue() - tenfold) == 0 ? (tenfold.intValue() + "") : (tenfold + "");
 
     }
 }

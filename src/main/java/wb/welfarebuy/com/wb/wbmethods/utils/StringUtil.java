@@ -155,15 +155,15 @@ public class StringUtil {
 
     /**
      * Returns null for a null str. All three spans cover the same range [typefacestart,
-     * typefaceend). colorstart is a color int, and size is in dip. A range outside str throws.
+     * typefaceend). color is a color int, and size is in dip. A range outside str throws.
      */
-    public static SpannableStringBuilder setString(String str, int typefacestart, int typefaceend, int colorstart,
+    public static SpannableStringBuilder setString(String str, int typefacestart, int typefaceend, int color,
         int size) {
         SpannableStringBuilder p = null;
         if (str != null) {
             p = new SpannableStringBuilder(str);
             p.setSpan(new StyleSpan(Typeface.NORMAL), typefacestart, typefaceend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            p.setSpan(new ForegroundColorSpan(colorstart), typefacestart, typefaceend,
+            p.setSpan(new ForegroundColorSpan(color), typefacestart, typefaceend,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             p.setSpan(new AbsoluteSizeSpan(size, true), typefacestart, typefaceend,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

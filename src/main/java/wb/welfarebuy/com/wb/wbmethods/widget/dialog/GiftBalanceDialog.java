@@ -17,13 +17,13 @@ public class GiftBalanceDialog extends Dialog {
      * true keeps the layout's success look; false switches to the failure background and text.
      * Must not be null, since initView unboxes it.
      */
-    Boolean flag;
-    public GiftBalanceDialog(Context context,Boolean type) {
+    Boolean success;
+    public GiftBalanceDialog(Context context,Boolean success) {
         super(context, R.style.allDialogNoFrame);
         // Outside touch is disabled, but back still cancels because setCancelable is left at its
         // default.
         setCanceledOnTouchOutside(false);
-        flag = type;
+        this.success = success;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class GiftBalanceDialog extends Dialog {
         RelativeLayout gift_balance_ly = (RelativeLayout) findViewById(R.id.gift_balance_ly);
         TextView gift_balance_showtx = (TextView) findViewById(R.id.gift_balance_showtx);
         TextView gift_balance_tx = (TextView) findViewById(R.id.gift_balance_tx);
-        if(!flag){
+        if(!success){
             gift_balance_ly.setBackgroundResource(R.drawable.gift_balance_bg2);
             gift_balance_showtx.setText("抱歉!领取不成功");
             gift_balance_tx.setBackgroundResource(R.drawable.yuanjiao_huang);
