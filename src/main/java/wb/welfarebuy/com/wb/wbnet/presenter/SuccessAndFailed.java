@@ -8,8 +8,8 @@ package wb.welfarebuy.com.wb.wbnet.presenter;
 
 public interface SuccessAndFailed<T> {
     /**
-     * Gets the parsed data of type T together with the server message.
+     * Gets the parsed data of type T together with the request flag.
      */
-    void Success(T dom, String msg);
+    void Success(T data, String flag);
     void Failed(String msg);
 }
