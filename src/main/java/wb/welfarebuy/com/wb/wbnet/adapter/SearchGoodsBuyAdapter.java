@@ -321,15 +321,13 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
     }
 
     @Override
-    public void Success(Object requestID, String result) {
+    public void Success(Object dataBase, String flag) {
 
-        // result is compared with the tags passed to requestHttpFailed, while requestID carries
-        // the payload, cast here to a product list.
-        if (result.equals("URL_APPRODUCTLISTID")) {//商品属性获取
-            List<Product> productlishtid = (List<Product>) requestID;
-            if (productlishtid.size() > 0) {
+        if (flag.equals("URL_APPRODUCTLISTID")) {//商品属性获取
+            List<Product> properties = (List<Product>) dataBase;
+            if (properties.size() > 0) {
                 GoodsPropertyDialog dialog1 = new GoodsPropertyDialog();
-                dialog1.GoodsPropertyShow(dialog,context, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, productlishtid, listItemcLickhelp);
+                dialog1.GoodsPropertyShow(dialog,context, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, properties, listItemcLickhelp);
             } else {
                 ToastUtils.show(context, "商品属性为空！");
 
@@ -338,17 +336,17 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
         }
 
         // Shows the payload as text; the tapped button keeps its count.
-        if (result.equals("URL_APPADDPRODUCTTOSHOPPINGCART")) {//加入购物车
-            ToastUtils.show(context, requestID.toString());
+        if (flag.equals("URL_APPADDPRODUCTTOSHOPPINGCART")) {//加入购物车
+            ToastUtils.show(context, dataBase.toString());
         }
 
-        if (result.equals("URL_APPDELSHOPPINGCART")) {//删除购物车
+        if (flag.equals("URL_APPDELSHOPPINGCART")) {//删除购物车
         }
     }
 
 
     @Override
-    public void Failed(String requestID) {
+    public void Failed(String errorMessage) {
         shopgoods_item_add.get(onclickItem).onDelClick2();
     }
 }
