@@ -63,10 +63,10 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
 
 
     @Override
-    public void Success(Object dataBase, String uuid) {
-        // uuid is the request key passed to requestHttpFailed, so each branch handles the response
+    public void Success(Object dataBase, String flag) {
+        // flag is the request key passed to requestHttpFailed, so each branch handles the response
         // of the matching call.
-        if ("URL_APPQUERYDELIVERYADDRESSLIST".equals(uuid)) {
+        if ("URL_APPQUERYDELIVERYADDRESSLIST".equals(flag)) {
             List<Address> bean = (List<Address>) dataBase;
             // An empty result hides the recycler. INVISIBLE keeps its layout space.
             if (bean.size() > 0) {
@@ -80,14 +80,14 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
             } else
                 frgmentMyMyaddressRecycler.setVisibility(View.INVISIBLE);
 
-        } else if ("URL_APPDEFAULTADDRESSSET".equals(uuid)) {
+        } else if ("URL_APPDEFAULTADDRESSSET".equals(flag)) {
             // After setting the default or deleting, the list is fetched again so the screen shows
             // the server's state.
             if (mUser == null) {
                 ToastUtils.show(mContext,"请登录");
             } else HttpRequest.requestHttpFailed("URL_APPQUERYDELIVERYADDRESSLIST", mContext, this, "https://m.shop.example/queryDeliveryAddressList?", null);
 
-        } else if ("URL_APPDELETEDELIVERTADDRESS".equals(uuid)) {
+        } else if ("URL_APPDELETEDELIVERTADDRESS".equals(flag)) {
             if (mUser == null) {
                 ToastUtils.show(mContext,"请登录");
             } else HttpRequest.requestHttpFailed("URL_APPQUERYDELIVERYADDRESSLIST", mContext, this, "https://m.shop.example/queryDeliveryAddressList?", null);
@@ -97,7 +97,7 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
 
 
     @Override
-    public void Failed(String uuid) {
+    public void Failed(String errorMessage) {
     }
 
     @OnClick({R.id.tv_titlebar_back_icon, R.id.frgment_my_myaddress_add})
@@ -130,7 +130,7 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
     }
 
     @Override
-    public void OnClick(View v, int position, int which, String url) {
+    public void OnClick(View v, int position, int which, String addressId) {
         HashMap<String, Object> info;
         switch (which) {
             case R.id.my_address_item_delete:
@@ -138,7 +138,7 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
                     ToastUtils.show(mContext,"请登录");
                 } else {
                     info = new HashMap<>();
-                    info.put("id", url);
+                    info.put("id", addressId);
                     HttpRequest.requestHttpFailed("URL_APPDELETEDELIVERTADDRESS", mContext, this, "https://m.shop.example/deleteDeliveryAddress?", info);
                 }
                 break;
@@ -169,7 +169,7 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
                     ToastUtils.show(mContext,"请登录");
                 } else {
                     HashMap<String, Object> info1 = new HashMap<>();
-                    info1.put("id", url);
+                    info1.put("id", addressId);
                     HttpRequest.requestHttpFailed("URL_APPDEFAULTADDRESSSET", mContext, this, "https://m.shop.example/defaultAddressSet?", info1);
                 }
                 break;
@@ -180,7 +180,7 @@ public class MyAddressActivity extends WBBaseActivity implements SuccessAndFaile
                     Intent intent2 =new Intent(this, ConfirmOrderActivity.class);
 
                     // Concatenating with "" turns a null field into the text "null".
-                    intent2.putExtra("addressId" , ""+url);
+                    intent2.putExtra("addressId" , ""+addressId);
                     intent2.putExtra("addressflag" , ""+list.get(position).getMain());
 
                     intent2.putExtra("addressName" , ""+list.get(position).getLinkman());
