@@ -90,7 +90,7 @@ public class OrderUnderLineDetailsActivity extends WBBaseActivity implements Suc
         ButterKnife.bind(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", oid);
-        // Success receives this tag back as strUrl and matches on it, so the two strings must
+        // Success receives this tag back as flag and matches on it, so the two strings must
         // change together.
         HttpRequest.requestHttpFailed("URL_APPQUERYORDERDETAIL", mContext, this, "http://m.store.example/order/queryOrderDetail?", map);
         // The embedded goods list is kept non-focusable so that its rows do not take focus from
@@ -104,9 +104,9 @@ public class OrderUnderLineDetailsActivity extends WBBaseActivity implements Suc
      * only responses carrying the detail tag may reach this branch.
      */
     @Override
-    public void Success(Object obj, String strUrl) {
-        if ("URL_APPQUERYORDERDETAIL".equals(strUrl)) {
-            final OrderDetails orderDetails = (OrderDetails) obj;
+    public void Success(Object dataBase, String flag) {
+        if ("URL_APPQUERYORDERDETAIL".equals(flag)) {
+            final OrderDetails orderDetails = (OrderDetails) dataBase;
             if (orderDetails.getOrderInfo() != null) {
                 orderUnderlineDetailsOrdercode.setText(""+orderDetails.getOrderInfo().getOrderCode());
                 orderUnderlineDetailsStore.setText(orderDetails.getOrderInfo().getShopName());
@@ -165,7 +165,7 @@ public class OrderUnderLineDetailsActivity extends WBBaseActivity implements Suc
     }
 
     @Override
-    public void Failed(String strUrl) {
+    public void Failed(String errorMessage) {
 
     }
     /**
