@@ -270,10 +270,10 @@ public interface ShareModel {
 
     /**
      * 我的积分
+     * @param currentPage
      * @param pageSize
-     * @param pageNum
      * */
-    void queryUserRebateInfoList(String pageSize, String pageNum);
+    void queryUserRebateInfoList(String currentPage, String pageSize);
 
     /**
      * 判断 是否是支付密码
@@ -297,17 +297,17 @@ public interface ShareModel {
 
     /**
      * 用户收藏列表
+     * @param currentPage 第几页
      * @param pageSize 每页条数
-     * @param pageNum 第几页
      * */
-    void userCollectListPage(String pageSize, String pageNum);
+    void userCollectListPage(String currentPage, String pageSize);
 
     /**
      * 申请列表
+     * @param currentPage 第几页
      * @param pageSize 每页条数
-     * @param pageNum 第几页
      * */
-    void quertApplyOrderList(String pageSize, String pageNum);
+    void quertApplyOrderList(String currentPage, String pageSize);
 
     /**
      * 申请详情
@@ -455,10 +455,10 @@ public interface ShareModel {
 
     /**
      * 申请列表
+     * @param currentPage
      * @param pageSize
-     * @param pageNum
      * */
-    void quertStatusOrderList(String pageSize, String pageNum);
+    void quertStatusOrderList(String currentPage, String pageSize);
 
     /**
      * 取消快递订单
@@ -525,12 +525,12 @@ public interface ShareModel {
 
     /**
      * 添加错误日志
-     * @param technologysxc
-     * @param time
-     * @param typeHalf
-     * @param content
+     * @param softwareType
+     * @param phoneBrand
+     * @param phoneModel
+     * @param errorLog
      * */
-    void addErrorLogInfo(String typeHalf, String technologysxc, String content, String time);
+    void addErrorLogInfo(String softwareType, String phoneBrand, String phoneModel, String errorLog);
 
     /**
      * 我的认证
