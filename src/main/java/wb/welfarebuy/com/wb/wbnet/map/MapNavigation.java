@@ -92,15 +92,15 @@ public class MapNavigation {
      */
     public void IntentTencentMap(Context context,Double lat,Double lon,Double mylat,Double mylon) {
         //目的地的经纬度(左:纬度;右:经度)
-        double[] bd_lat = map_bd2hx(lat, lon);
-        double[] txDesLatLng = map_bd2hx(mylat, mylon);
+        double[] desLatLon = map_bd2hx(lat, lon);
+        double[] myLatLon = map_bd2hx(mylat, mylon);
 
         try {
             String url = "http://apis.map.qq.com/uri/v1/routeplan?type=drive"+
                     "&from="+"" +
-                    "&fromcoord="+ txDesLatLng[0] + "," + txDesLatLng[1] +
+                    "&fromcoord="+ myLatLon[0] + "," + myLatLon[1] +
                     "&to="+"" +
-                    "&tocoord="+ bd_lat[0] + "," + bd_lat[1] +
+                    "&tocoord="+ desLatLon[0] + "," + desLatLon[1] +
                     "&policy=0&referer=演示商城";
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
