@@ -183,7 +183,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
     private String homepageImgUrl = "";
 
     private View main_layout;
-    boolean aaaaaa = false;
+    boolean hasNotchScreen = false;
 
     String userLoginLength = "";
 
@@ -192,7 +192,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
         main_layout = getActivity().getLayoutInflater().inflate(R.layout.fragment_homepage, container, false);
         ButterKnife.bind(this, main_layout);
         inView();
-        if (aaaaaa) {
+        if (hasNotchScreen) {
             rlHasnotchscreen.setVisibility(View.VISIBLE);
         } else {
             rlHasnotchscreen.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mainActivity = ((MainActivity) activity).getMainActivity();
-        aaaaaa = ((MainActivity) activity).gethasNotchScreen();
+        hasNotchScreen = ((MainActivity) activity).gethasNotchScreen();
     }
 
     /**
@@ -459,15 +459,15 @@ public class HomepageFragment extends WBBaseFragment implements SuccessAndFailed
             userLogin = "Hi~您还未登录, 立即登录";
         }
 
-        int aa = 0;
+        int chineseCharCount = 0;
         String regEx = "[\u4e00-\u9fa5]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(userLogin);
         while (m.find()) {
-            aa++;
+            chineseCharCount++;
             userLoginLength = userLoginLength + "　";
         }
-        for (int i = 0; i < userLogin.length() - aa; i++) {
+        for (int i = 0; i < userLogin.length() - chineseCharCount; i++) {
             userLoginLength = userLoginLength + "  ";
         }
     }
