@@ -152,7 +152,7 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
         frgmentMyLimitscrollerview.setDataAdapter(adapter);
         aCache = CacheUtils.get(mContext);
         inView();
-        if (inTitle) {
+        if (hasNotchScreen) {
             rlHasnotchscreen.setVisibility(View.VISIBLE);
         } else {
             rlHasnotchscreen.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
         }
     }
 
-    boolean inTitle = false;
+    boolean hasNotchScreen = false;
 
     @Override
     public void onAttach(Activity activity) {
@@ -272,9 +272,9 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
         // Casts the host unconditionally, so attaching this fragment to any activity other than
         // MainActivity throws ClassCastException.
         mainActivity = ((MainActivity) activity).getMainActivity();
-        // onAttach runs before onCreateView, so inTitle is set by the time onCreateView chooses
-        // the notch spacer's visibility.
-        inTitle = ((MainActivity) activity).gethasNotchScreen();
+        // onAttach runs before onCreateView, so hasNotchScreen is set by the time onCreateView
+        // chooses the notch spacer's visibility.
+        hasNotchScreen = ((MainActivity) activity).gethasNotchScreen();
     }
 
     @Override
