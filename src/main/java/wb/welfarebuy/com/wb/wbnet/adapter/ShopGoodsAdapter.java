@@ -28,7 +28,7 @@ public class ShopGoodsAdapter extends BaseRecyclerViewAdapter<Product> {
     PathMeasure mPathMeasure;
     float[] mCurrentPosition;
     TextView num;
-    List<Product> userd = new ArrayList<Product>();
+    List<Product> categories = new ArrayList<Product>();
     ListItemClickHelp listItemclickhelp;
     Context mContext;
 
@@ -44,12 +44,12 @@ public class ShopGoodsAdapter extends BaseRecyclerViewAdapter<Product> {
     }
 
     /**
-     * Once this list is non-empty, bindData takes each row's products from userd.get(position)
-     * instead of the bound item. userd must then have at least as many entries as the adapter has
-     * rows.
+     * Once this list is non-empty, bindData takes each row's products from
+     * categories.get(position) instead of the bound item. categories must then have at least as
+     * many entries as the adapter has rows.
      */
-    public void updateData(List<Product> users) {
-        this.userd = users;
+    public void updateData(List<Product> categories) {
+        this.categories = categories;
         notifyDataSetChanged();
     }
 
@@ -67,12 +67,12 @@ public class ShopGoodsAdapter extends BaseRecyclerViewAdapter<Product> {
         // Header reads "name(total)", e.g. "Fruit(12)".
         shop_goods_class_item_classname.setText(data.getName() + "(" + data.getTotal() + ")");
 
-        // While userd is empty, the products come from the bound item itself.
-        if (userd.size() < 1) {
+        // While categories is empty, the products come from the bound item itself.
+        if (categories.size() < 1) {
             // A new grid adapter is created on every bind.
             shop_goods_class_item_gridview.setAdapter(new ShopClassGoodsAdapter(mContext, R.layout.shop_good_class_item_item, data.getProductList(), allLy, img, mPathMeasure, mCurrentPosition, num, listItemclickhelp));
         } else {
-            shop_goods_class_item_gridview.setAdapter(new ShopClassGoodsAdapter(mContext, R.layout.shop_good_class_item_item, userd.get(position).getProductList(), allLy, img, mPathMeasure, mCurrentPosition, num, listItemclickhelp));
+            shop_goods_class_item_gridview.setAdapter(new ShopClassGoodsAdapter(mContext, R.layout.shop_good_class_item_item, categories.get(position).getProductList(), allLy, img, mPathMeasure, mCurrentPosition, num, listItemclickhelp));
         }
         // A one-element array, so the anonymous listener can change it. It starts as expanded, so
         // the first tap collapses the grid.

@@ -29,7 +29,7 @@ public class ShopGoodsRecommendAdapter extends BaseRecyclerViewAdapter<Product> 
     private PathMeasure mPathMeasure;
     private float[] mCurrentPosition;
     private TextView num;
-    List<Product> userd = new ArrayList<Product>();
+    List<Product> categories = new ArrayList<Product>();
     ListItemClickHelp listItemclickhelp;
     private Context mContext;
     IndexViewPager homepageViewpPage;
@@ -54,8 +54,8 @@ public class ShopGoodsRecommendAdapter extends BaseRecyclerViewAdapter<Product> 
 
     }
 
-    public void updateData(List<Product> users) {
-        this.userd = users;
+    public void updateData(List<Product> categories) {
+        this.categories = categories;
         notifyDataSetChanged();
     }
 
@@ -97,12 +97,12 @@ public class ShopGoodsRecommendAdapter extends BaseRecyclerViewAdapter<Product> 
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         shop_goods_recommend_recycler.setLayoutManager(linearLayoutManager);
 
-        // Same product-source rule as ShopGoodsAdapter: the bound item while userd is empty,
-        // otherwise userd.get(position).
-        if (userd.size() < 1) {
+        // Same product-source rule as ShopGoodsAdapter: the bound item while categories is empty,
+        // otherwise categories.get(position).
+        if (categories.size() < 1) {
             shop_goods_recommend_recycler.setAdapter(new ShopGoodsRecommendItemAdapter(mContext, data.getProductList(), R.layout.shop_goods_recommend_item_item, listItemclickhelp, allLy, img, mPathMeasure, mCurrentPosition, num));
         } else {
-            shop_goods_recommend_recycler.setAdapter(new ShopGoodsRecommendItemAdapter(mContext, userd.get(position).getProductList(), R.layout.shop_goods_recommend_item_item, listItemclickhelp, allLy, img, mPathMeasure, mCurrentPosition, num));
+            shop_goods_recommend_recycler.setAdapter(new ShopGoodsRecommendItemAdapter(mContext, categories.get(position).getProductList(), R.layout.shop_goods_recommend_item_item, listItemclickhelp, allLy, img, mPathMeasure, mCurrentPosition, num));
         }
 
 
