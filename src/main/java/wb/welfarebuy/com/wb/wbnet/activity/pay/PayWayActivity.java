@@ -292,7 +292,7 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                 String result = alipay.pay(payInfo, true);
 
                 Message msg = new Message();
-                msg.what =1;
+                msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
                 mHandler.sendMessage(msg);
             }
