@@ -82,10 +82,10 @@ public class AddressMapActivity extends WBBaseActivity {
     ImageView addressMapLocationGoMylocation;
 
     private LatLng locationLatLng;
-    GeoCoder mg;
+    GeoCoder geoCoder;
     private PoiSearch poiSearch;
     View view = null;
-    private Overlay myOnclick;
+    private Overlay locationMarker;
     private int mXDirection;
 
     private double mCurrentLantitude;
@@ -221,8 +221,8 @@ public class AddressMapActivity extends WBBaseActivity {
                     bdMap.showInfoWindow(mInfoWindow);
                     // Removes the previous fix's location marker so repeated fixes don't stack
                     // markers.
-                    if (myOnclick != null) {
-                        myOnclick.remove();
+                    if (locationMarker != null) {
+                        locationMarker.remove();
                     }
                     // 定位图标
                     BitmapDescriptor bitmap2 = BitmapDescriptorFactory
@@ -231,7 +231,7 @@ public class AddressMapActivity extends WBBaseActivity {
                     OverlayOptions option = new MarkerOptions().position(
                             location_center).icon(bitmap2);
                     // 在地图上添加Marker
-                    myOnclick = bdMap.addOverlay(option);
+                    locationMarker = bdMap.addOverlay(option);
 
                     // 定位使用
                     LatLng point = new LatLng(address.getLatitude(),
@@ -245,15 +245,15 @@ public class AddressMapActivity extends WBBaseActivity {
                     locationLatLng = new LatLng(
                             location.getLatitude(),
                             location.getLongitude());
-                    if (mg != null) {
-                        mg.destroy();
+                    if (geoCoder != null) {
+                        geoCoder.destroy();
                     }
-                    mg = GeoCoder.newInstance();
+                    geoCoder = GeoCoder.newInstance();
                     ReverseGeoCodeOption option1 = new ReverseGeoCodeOption();
                     option1.location(new LatLng(location.getLatitude(),
                             location.getLongitude()));
-                    mg.reverseGeoCode(option1);
-                    mg.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                    geoCoder.reverseGeoCode(option1);
+                    geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 
                         @Override
                         public void onGetReverseGeoCodeResult(
@@ -373,9 +373,9 @@ public class AddressMapActivity extends WBBaseActivity {
                             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                                 LatLng cenpt = mapStatus.target;
                                 // When a pan ends, reverse-geocodes the new center and refills the
-                                // list through the listener on mg. mg is replaced on every fix, so
-                                // this uses the latest instance.
-                                mg.reverseGeoCode(new ReverseGeoCodeOption().location(cenpt));
+                                // list through the listener on geoCoder. geoCoder is replaced on
+                                // every fix, so this uses the latest instance.
+                                geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(cenpt));
                             }
                         });
                         inMap = false;
@@ -474,8 +474,8 @@ public class AddressMapActivity extends WBBaseActivity {
             locationService.unregisterListener(mListener);
             locationService.stop();
         }
-        if (mg != null) {
-            mg.destroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
         if (poiSearch != null) {
             poiSearch.destroy();
