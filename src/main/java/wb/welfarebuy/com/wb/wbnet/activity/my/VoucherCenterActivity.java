@@ -154,25 +154,25 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
      * 100 at 0.2, "120" gives 120 + 120*0.2 = "144.0". If no threshold is met, the result is
      * "0.0".
      */
-    private String setEdtextCorrectTx(String bean) {
+    private String amountWithBonus(String amount) {
         String correct = "0.0";
         for (int i = 0; i < conditionList.size(); i++) {
-            if (Integer.valueOf(bean) >= Integer.valueOf(conditionList.get(i).getConditions())) {
-                correct = "" + (Integer.valueOf(bean) + (Integer.valueOf(bean) * Float.valueOf(conditionList.get(i).getRate())));
+            if (Integer.valueOf(amount) >= Integer.valueOf(conditionList.get(i).getConditions())) {
+                correct = "" + (Integer.valueOf(amount) + (Integer.valueOf(amount) * Float.valueOf(conditionList.get(i).getRate())));
             }
         }
         return correct;
     }
 
     /**
-     * This is the same matching rule as setEdtextCorrectTx, but it returns only the bonus: "120"
+     * This is the same matching rule as amountWithBonus, but it returns only the bonus: "120"
      * with rate 0.2 gives "24.0".
      */
-    private String setEdtextCorrectTx2(String bean) {
+    private String bonusAmount(String amount) {
         String correct = "0.0";
         for (int i = 0; i < conditionList.size(); i++) {
-            if (Integer.valueOf(bean) >= Integer.valueOf(conditionList.get(i).getConditions())) {
-                correct = "" + ((Integer.valueOf(bean)) * Float.valueOf(conditionList.get(i).getRate()));
+            if (Integer.valueOf(amount) >= Integer.valueOf(conditionList.get(i).getConditions())) {
+                correct = "" + ((Integer.valueOf(amount)) * Float.valueOf(conditionList.get(i).getRate()));
             }
         }
         return correct;
@@ -238,7 +238,7 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
                             voucherNum = voucherCenterEdtext.getText().toString();
                             voucherCenterEdtextShow.setText(voucherNum + "元");
                             voucherCenterEdtextShow2.setVisibility(View.VISIBLE);
-                            voucherCenterEdtextShow2.setText("赠送: " + setEdtextCorrectTx2(voucherCenterEdtext.getText().toString()) + "元");
+                            voucherCenterEdtextShow2.setText("赠送: " + bonusAmount(voucherCenterEdtext.getText().toString()) + "元");
                             voucherCenterEdtextShow.setBackgroundResource(R.drawable.biankuang_huang_yuanjiao);
                             voucherCenterEdtextShow.setTextColor(VersionUtils.getColor(mContext, R.color.titlebg));
                             voucherCenterEdtextShow.setCompoundDrawables(null, null, null, drawable2);
@@ -351,8 +351,8 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
                     if (Integer.valueOf(voucherCenterEdtext.getText().toString()) % 10 == 0) {
                         voucherCenterEdtextCorrect.setVisibility(View.VISIBLE);
                         // This shows the total to be credited, amount plus bonus, from
-                        // setEdtextCorrectTx.
-                        voucherCenterEdtextCorrectTx.setText(" " + setEdtextCorrectTx(voucherCenterEdtext.getText().toString()) + "元");
+                        // amountWithBonus.
+                        voucherCenterEdtextCorrectTx.setText(" " + amountWithBonus(voucherCenterEdtext.getText().toString()) + "元");
                         voucherCenterEdtextError.setVisibility(View.GONE);
                         voucherCenterEdtextBtn.setBackgroundResource(R.drawable.yuanjiao_lan3);
                         edInput = true;
@@ -432,7 +432,7 @@ public class VoucherCenterActivity extends WBBaseActivity implements SuccessAndF
                         voucherCenterBtn.setBackgroundResource(R.drawable.yuanjiao_lan3);
                 }
             });
-            // The watcher is added only here, so setEdtextCorrectTx never runs before
+            // The watcher is added only here, so amountWithBonus never runs before
             // conditionList is set.
             voucherCenterEdtext.addTextChangedListener(textWatcher);
             drawable = VersionUtils.getDrawable(mContext, R.drawable.voucher_center_down);
