@@ -260,7 +260,7 @@ public class ShopRecommendAdapter extends BaseRecyclerViewAdapter2<ShopHome> {
                 // is passed to WebActivity as JSON under "webShareInfo".
                 if (bean.getAdvertisingMap().get(index).getTargetUrl()!=null &&bean.getAdvertisingMap().get(index).getTargetUrl().contains("http")) {
                     Intent intent = new Intent(mcontext, WebActivity.class);
-                    String stringIndex = new Gson().toJson((ShopHome) bean
+                    String stringIndex = new Gson().toJson(bean
                             .getAdvertisingMap().get(index));
                     intent.putExtra("webShareInfo", stringIndex);
                     mcontext.startActivity(intent);

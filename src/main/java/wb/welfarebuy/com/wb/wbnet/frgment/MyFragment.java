@@ -422,11 +422,11 @@ public class MyFragment extends WBBaseFragment implements SuccessAndFailed, Exte
                             // getText, the mapped TYPE becomes getText2, CONTENT becomes getText3,
                             // and ORDER_ID becomes getText4.
                             list.add(new MyRollLogistics(
-                                    ((MyInfo) bean.getRecentExpressList().get(i)).getIMG_URL(),
-                                    "最新物流\n" + ((MyInfo) bean.getRecentExpressList().get(i)).getTIME(),
-                                    OtherUtils.getRecentExpress("" + ((MyInfo) bean.getRecentExpressList().get(i)).getTYPE()),
-                                    "" + ((MyInfo) bean.getRecentExpressList().get(i)).getCONTENT(),
-                                    ((MyInfo) bean.getRecentExpressList().get(i)).getORDER_ID()
+                                    bean.getRecentExpressList().get(i).getIMG_URL(),
+                                    "最新物流\n" + bean.getRecentExpressList().get(i).getTIME(),
+                                    OtherUtils.getRecentExpress("" + bean.getRecentExpressList().get(i).getTYPE()),
+                                    "" + bean.getRecentExpressList().get(i).getCONTENT(),
+                                    bean.getRecentExpressList().get(i).getORDER_ID()
                             ));
                         }
                     }

@@ -112,7 +112,7 @@ public class OrderListActivity extends WBBaseActivity implements SuccessAndFaile
 
             LinearLayout item = (LinearLayout) view.findViewById(R.id.shop_class_item_ly);
             TextView tv = (TextView) view.findViewById(R.id.shop_class_item_name);
-            View img = (View) view.findViewById(R.id.shop_class_item_view);
+            View img = view.findViewById(R.id.shop_class_item_view);
             tv.setText(list[i]);
             orderListTitleTool.addView(view);
             bgList[i] = item;

@@ -63,7 +63,7 @@ final class OrderUnderLineDetailsActivityPermissionsDispatcher {
         }
 
         public void proceed() {
-            OrderUnderLineDetailsActivity target = (OrderUnderLineDetailsActivity)this.weakTarget.get();
+            OrderUnderLineDetailsActivity target = this.weakTarget.get();
             if(target != null) {
                 ActivityCompat.requestPermissions(target, OrderUnderLineDetailsActivityPermissionsDispatcher.PERMISSION_CALLPHONE, 3);
             }
@@ -71,7 +71,7 @@ final class OrderUnderLineDetailsActivityPermissionsDispatcher {
         }
 
         public void cancel() {
-            OrderUnderLineDetailsActivity target = (OrderUnderLineDetailsActivity)this.weakTarget.get();
+            OrderUnderLineDetailsActivity target = this.weakTarget.get();
             if(target != null) {
                 target.showCallDenied();
             }

@@ -142,7 +142,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
                         // The minimum order amount comes from the first nested product of the
                         // first group. If that list is null or empty, the previous value
                         // (initially "30") stays.
-                        businessGivePrice = ((Product) product.get(0).getProductList().get(0)).getBusinessGivePrice();
+                        businessGivePrice = product.get(0).getProductList().get(0).getBusinessGivePrice();
                     }
                     fragmentShopRecyclerGoods.setVisibility(View.VISIBLE);
                     if (adapter == null) {
@@ -159,7 +159,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
             } else {
                 if (product != null && product.size() != 0) {
                     if (product.get(0).getProductList() != null && product.get(0).getProductList().size() != 0) {
-                        businessGivePrice = ((Product) product.get(0).getProductList().get(0)).getBusinessGivePrice();
+                        businessGivePrice = product.get(0).getProductList().get(0).getBusinessGivePrice();
                     }
                     fragmentShopRecyclerGoods.setVisibility(View.VISIBLE);
                     if (adapter2 == null) {
@@ -206,7 +206,7 @@ public class WelfareShop extends WBBaseActivity implements SuccessAndFailed, Lis
             view.setOnClickListener(toolsItemListener);
             LinearLayout bg = (LinearLayout) view.findViewById(R.id.shop_class_item_ly);
             TextView text = (TextView) view.findViewById(R.id.shop_class_item_name);
-            View img = (View) view.findViewById(R.id.shop_class_item_view);
+            View img = view.findViewById(R.id.shop_class_item_view);
             text.setText(list[i]);
             fragmentShopTitleTool.addView(view);
 

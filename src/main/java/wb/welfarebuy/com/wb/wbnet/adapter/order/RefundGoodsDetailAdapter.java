@@ -49,7 +49,7 @@ public class RefundGoodsDetailAdapter extends BaseRecyclerViewAdapter {
         TextView name = (TextView) holder.getView(R.id.item_apply_refund_detail_name);
         TextView num = (TextView) holder.getView(R.id.item_apply_refund_detail_num);
         TextView price = (TextView) holder.getView(R.id.item_apply_refund_detail_price);
-        View item_apply_bottom_flag = (View) holder.getView(R.id.item_apply_bottom_flag);
+        View item_apply_bottom_flag = holder.getView(R.id.item_apply_bottom_flag);
 
         // The divider is hidden on the last visible row. When collapsed, the count is 1, so the
         // single row never has one.
