@@ -92,8 +92,7 @@ public class ShopFragment extends WBBaseFragment implements ListItemClickHelp, S
                 super.onScrolled(recyclerView, dx, dy);
                 // Cached for the idle-state check below and for the go-top click, which needs to
                 // know how far down the list is.
-                int recyclerViewItem = linearLayoutManager.findFirstVisibleItemPosition();
-                ShopFragment.this.recyclerViewItem = recyclerViewItem;
+                recyclerViewItem = linearLayoutManager.findFirstVisibleItemPosition();
             }
 
             @Override
