@@ -201,8 +201,8 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
         // Reloads the login user, so a login made after construction is picked up here.
         WBApplication.getInstance();
         mUser = WBApplication.getLoginUser(mcontext,null);
-        final boolean IsTrue= OtherUtils.JudgeLogin(mcontext,mUser);
-        if (IsTrue){
+        final boolean isLoggedIn= OtherUtils.JudgeLogin(mcontext,mUser);
+        if (isLoggedIn){
             HashMap<String, Object> info = new HashMap<>();
             // Each tap adds exactly one unit.
             info.put("buyNum","1");

@@ -56,7 +56,7 @@ public class ShoppingCartAdapter extends
      * Position of the row whose add button was tapped last. Success reads it to choose the
      * animation start view, so a later tap overrides an earlier pending one.
      */
-    int itemP=0;
+    int tappedPosition=0;
 
     public ShoppingCartAdapter(Context context, List<ShoppingCart> datas,
                                final int layoutId, ListItemClickHelp listItemClickhelp, RelativeLayout relativeLayout, ImageView imageView, PathMeasure pathMeasure, float[] currentPosition, TextView Num) {
@@ -119,7 +119,7 @@ public class ShoppingCartAdapter extends
 
                 // Stored before the request so that Success, which gets no position, knows which
                 // row to animate.
-                itemP=position;
+                tappedPosition=position;
                 addShoppingCart(data.getProductId());
                 listItemclickhelp.OnClick(shoppingcart_item_num_add,position,shoppingcart_item_num_add.getId(),data.getProductId());
 
@@ -169,7 +169,7 @@ public class ShoppingCartAdapter extends
 
                 }
             };
-            addCart.addCartShopButton(mcontext,list.get(itemP),allLy,img);
+            addCart.addCartShopButton(mcontext,list.get(tappedPosition),allLy,img);
         }else{
             Toast.makeText(mcontext,"网络出现错误，请重新检查网络",Toast.LENGTH_SHORT).show();
         }

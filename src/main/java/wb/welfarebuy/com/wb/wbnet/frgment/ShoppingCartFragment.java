@@ -204,7 +204,7 @@ public class ShoppingCartFragment extends WBBaseFragment implements SuccessAndFa
             cartSelectAllIv.setTag(R.drawable.no);
         }
         // The total is rounded half-up to two decimals, e.g. 19.9 + 5.06 = 24.96 stays 24.96.
-        double f1 = new BigDecimal(checkedGoodsMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double roundedTotal = new BigDecimal(checkedGoodsMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // The settlement button doubles as the delete button. Its text is what the settlement
         // click later tests.
         if (deleteStatus) {
@@ -214,7 +214,7 @@ public class ShoppingCartFragment extends WBBaseFragment implements SuccessAndFa
         } else {
             cartEditAll.setText("编辑");
             cartAmountLl.setVisibility(View.VISIBLE);
-            cartAmountTotal.setText("合计：¥" + OtherUtils.addDecimalPoint(f1 + ""));
+            cartAmountTotal.setText("合计：¥" + OtherUtils.addDecimalPoint(roundedTotal + ""));
             cartSettlementBtn.setText("结算" + "  (" + checkedGoodsNum + ")");
         }
 

@@ -217,8 +217,8 @@ public class PayWayActivity extends WBBaseActivity implements SuccessAndFailed{
                             return;
                         }
 
-                        float aFloat = Float.valueOf(DecimalUtil.subtract(balance, payprice));
-                        if (aFloat < 0) {
+                        float balanceAfterPay = Float.valueOf(DecimalUtil.subtract(balance, payprice));
+                        if (balanceAfterPay < 0) {
                             ToastUtils.show(mContext,"您的余额不足");
                             paywayPayBalanceRadiobutton.setChecked(false);
                             return;

@@ -191,16 +191,16 @@ public class CommodityDetailsActivity extends WBBaseActivity implements ListItem
     }
 
     /**
-     * Callback from the recommended grid adapter. For like_ly, json carries the tapped product's
-     * id, and a new detail page opens on top of this one.
+     * Callback from the recommended grid adapter. For like_ly, productId carries the tapped
+     * product's id, and a new detail page opens on top of this one.
      */
     @Override
-    public void OnClick(View v, int pos, int btnType, String json) {
+    public void OnClick(View v, int pos, int btnType, String productId) {
         Intent it;
         switch (btnType) {
             case R.id.like_ly:
                 it = new Intent(mContext, CommodityDetailsActivity.class);
-                it.putExtra("pid", json);
+                it.putExtra("pid", productId);
                 startActivity(it);
                 break;
         }

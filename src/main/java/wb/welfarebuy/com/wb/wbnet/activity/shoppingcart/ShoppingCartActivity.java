@@ -192,7 +192,7 @@ public class ShoppingCartActivity extends WBBaseActivity implements SuccessAndFa
         }
         // Rounds half-up to two decimals from the double's exact binary value, e.g. 10.26 stays
         // 10.26.
-        double f1 = new BigDecimal(checkedGoodsMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double roundedTotal = new BigDecimal(checkedGoodsMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         // The settlement button text also acts as the mode flag that onClick reads, so it must be
         // set here from deleteStatus on every call.
@@ -203,7 +203,7 @@ public class ShoppingCartActivity extends WBBaseActivity implements SuccessAndFa
         } else {
             cartEditAll.setText("编辑全部");
             cartAmountLl.setVisibility(View.VISIBLE);
-            cartAmountTotal.setText("合计：¥" + OtherUtils.addDecimalPoint(f1 + ""));
+            cartAmountTotal.setText("合计：¥" + OtherUtils.addDecimalPoint(roundedTotal + ""));
             cartSettlementBtn.setText("结算(" + checkedGoodsNum + ")");
         }
     }

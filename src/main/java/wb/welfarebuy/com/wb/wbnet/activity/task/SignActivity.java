@@ -207,12 +207,12 @@ public class SignActivity extends WBBaseActivity implements SuccessAndFailed {
     /**************************************************************
      * func:适配器内部点击
      *************************************************************/
-    private void adapterItemClick(View convertView, int position, int which, String item, List<TaskList.RowsBean> dateList) {
+    private void adapterItemClick(View convertView, int position, int which, String item, List<TaskList.RowsBean> taskRows) {
         // item is the task code, and codes other than 1001 to 1004 do nothing. For each code,
         // STATUS "0" starts the task and any other status opens MyIntegralActivity.
         switch (item) {
             case "1001":
-                if (dateList.get(position).getSTATUS().equals("0")) {
+                if (taskRows.get(position).getSTATUS().equals("0")) {
                     // Saved before the request so that Success can anchor its toast to this row.
                     adapterConvertView = convertView;
                     HttpRequest.requestHttpFailed(
@@ -226,7 +226,7 @@ public class SignActivity extends WBBaseActivity implements SuccessAndFailed {
                 }
                 break;
             case "1002":
-                if (dateList.get(position).getSTATUS().equals("0")) {
+                if (taskRows.get(position).getSTATUS().equals("0")) {
                     Intent intent = new Intent(mContext, NameAuthenticationActivity.class);
                     startActivity(intent);
                 } else {
@@ -235,7 +235,7 @@ public class SignActivity extends WBBaseActivity implements SuccessAndFailed {
                 }
                 break;
             case "1003":
-                if (dateList.get(position).getSTATUS().equals("0")) {
+                if (taskRows.get(position).getSTATUS().equals("0")) {
                     Intent intent = new Intent(mContext, VoucherCenterActivity.class);
                     startActivity(intent);
                 } else {
@@ -244,7 +244,7 @@ public class SignActivity extends WBBaseActivity implements SuccessAndFailed {
                 }
                 break;
             case "1004":
-                if (dateList.get(position).getSTATUS().equals("0")) {
+                if (taskRows.get(position).getSTATUS().equals("0")) {
                     Intent intent = new Intent(mContext, MainActivity.class);
                     intent.putExtra("id",1);
                     // CLEAR_TOP reuses an existing MainActivity and closes the activities above

@@ -91,7 +91,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
 
     @Override
     public void initialize(GroupBaseViewHolder holder, final Object data, final int position) {
-        final ShoppingCart re = (ShoppingCart) data;
+        final ShoppingCart cartItem = (ShoppingCart) data;
         SimpleDraweeView goods_icon = (SimpleDraweeView) holder.getConvertView().findViewById(R.id.goods_icon);//商品图片
         TextView goods_name = (TextView) holder.getConvertView().findViewById(R.id.goods_name);//商品名称
         TextView goods_price = (TextView) holder.getConvertView().findViewById(R.id.goods_price);//商品价格
@@ -106,35 +106,35 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
 
         ImageView goods_icon_delete = (ImageView) holder.getConvertView().findViewById(R.id.icon_subtract);//减少
 
-        if(!StringUtils.isEmpty(re.getImgPath())){
-            ImgUtils.set(WBApplication.goodsImgUrl+re.getImgPath(), goods_icon);
+        if(!StringUtils.isEmpty(cartItem.getImgPath())){
+            ImgUtils.set(WBApplication.goodsImgUrl+cartItem.getImgPath(), goods_icon);
         }else{
             goods_icon.setImageURI((Uri) null);
             goods_icon.setBackgroundResource(R.drawable.goods_no_img);
         }
-        if(!StringUtils.isEmpty(re.getTitle())){
-            goods_name.setText(re.getTitle()+"");
+        if(!StringUtils.isEmpty(cartItem.getTitle())){
+            goods_name.setText(cartItem.getTitle()+"");
         }else{
             goods_name.setText("");
         }
 
-        if(!StringUtils.isEmpty(re.getSubTitle())){
-            goods_spec.setText("产品规格-"+re.getSubTitle());
+        if(!StringUtils.isEmpty(cartItem.getSubTitle())){
+            goods_spec.setText("产品规格-"+cartItem.getSubTitle());
         }else{
             goods_spec.setText("");
         }
 
-        if(!StringUtils.isEmpty(re.getActPrice())){
-            goods_price.setText("￥ "+ OtherUtils.addDecimalPoint(re.getActPrice()));
+        if(!StringUtils.isEmpty(cartItem.getActPrice())){
+            goods_price.setText("￥ "+ OtherUtils.addDecimalPoint(cartItem.getActPrice()));
         }else{
-            if(!StringUtils.isEmpty(re.getPriceSell())){
-                goods_price.setText("￥ "+ OtherUtils.addDecimalPoint(re.getPriceSell()));
+            if(!StringUtils.isEmpty(cartItem.getPriceSell())){
+                goods_price.setText("￥ "+ OtherUtils.addDecimalPoint(cartItem.getPriceSell()));
             }else{
                 goods_price.setText("");
             }
         }
-        if(!StringUtils.isEmpty(re.getBuyNum())){
-            goods_num.setText(re.getBuyNum());
+        if(!StringUtils.isEmpty(cartItem.getBuyNum())){
+            goods_num.setText(cartItem.getBuyNum());
         }else{
             goods_num.setText("");
         }
@@ -146,7 +146,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
             // Only sell status "0" together with ky status "1001" shows the normal row area. Sell
             // status "1" shows the offline watermark, and any other combination shows the
             // short-supply watermark.
-            if("0".equals(re.getSellStatus()) && "1001".equals(re.getKyStatus())){
+            if("0".equals(cartItem.getSellStatus()) && "1001".equals(cartItem.getKyStatus())){
                 divTime.setVisibility(View.VISIBLE);
                 divTag.setVisibility(View.GONE);
 
@@ -159,7 +159,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
                     goods_iv_check.setBackgroundResource(R.drawable.no);
                     goods_iv_check.setText("0");
                 }
-            }else if("1".equals(re.getSellStatus())){
+            }else if("1".equals(cartItem.getSellStatus())){
                 divTime.setVisibility(View.GONE);
                 divTag.setVisibility(View.VISIBLE);
                 divTag.setImageResource(R.drawable.watermark_shoppingcart_offline);
@@ -186,7 +186,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
 
             }
         }else {
-            if("0".equals(re.getSellStatus()) && "1001".equals(re.getKyStatus())){
+            if("0".equals(cartItem.getSellStatus()) && "1001".equals(cartItem.getKyStatus())){
                 divTime.setVisibility(View.VISIBLE);
                 divTag.setVisibility(View.GONE);
                 if(checked.get(position)){
@@ -196,7 +196,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
                     goods_iv_check.setBackgroundResource(R.drawable.no);
                     goods_iv_check.setText("0");
                 }
-            }else if("1".equals(re.getSellStatus())){
+            }else if("1".equals(cartItem.getSellStatus())){
                 divTime.setVisibility(View.GONE);
                 divTag.setVisibility(View.VISIBLE);
                 divTag.setImageResource(R.drawable.watermark_shoppingcart_offline);
@@ -220,7 +220,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
             public void onClick(View v) {
                 // buttonClick must already be set through onImageButtonClick, or this click throws
                 // NullPointerException.
-                ShoppingCartListAdapter.this.buttonClick.onButtonClick("add",re.getProductId(),position);
+                ShoppingCartListAdapter.this.buttonClick.onButtonClick("add",cartItem.getProductId(),position);
             }
         });
 
@@ -230,7 +230,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
                 // Unlike "add" and "select", "subtract" passes the current buy count as the third
                 // argument, not the position. parseInt throws on an empty or non-numeric buy
                 // number.
-                ShoppingCartListAdapter.this.buttonClick.onButtonClick("subtract",re.getProductId(),Integer.parseInt(re.getBuyNum()));
+                ShoppingCartListAdapter.this.buttonClick.onButtonClick("subtract",cartItem.getProductId(),Integer.parseInt(cartItem.getBuyNum()));
 
             }
         });
@@ -241,18 +241,18 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
                 // Outside edit mode, tapping a row that is not sellable forces its flag to false,
                 // so it can never become selected. The "select" callback still fires.
                 if(!edit){
-                    if("0".equals(re.getSellStatus()) && "1001".equals(re.getKyStatus())){
+                    if("0".equals(cartItem.getSellStatus()) && "1001".equals(cartItem.getKyStatus())){
                         if(checked.get(position)){
                             checked.set(position, false);
                         }else{
                             checked.set(position, true);
                         }
                         notifyDataSetChanged();
-                        ShoppingCartListAdapter.this.buttonClick.onButtonClick("select",re.getProductId(),position);
+                        ShoppingCartListAdapter.this.buttonClick.onButtonClick("select",cartItem.getProductId(),position);
                     }else{
                         checked.set(position, false);
                         notifyDataSetChanged();
-                        ShoppingCartListAdapter.this.buttonClick.onButtonClick("select",re.getProductId(),position);
+                        ShoppingCartListAdapter.this.buttonClick.onButtonClick("select",cartItem.getProductId(),position);
                     }
                 }else {
                     if(checked.get(position)){
@@ -261,7 +261,7 @@ public class ShoppingCartListAdapter extends GroupBaseAdapter {
                         checked.set(position, true);
                     }
                     notifyDataSetChanged();
-                    ShoppingCartListAdapter.this.buttonClick.onButtonClick("select",re.getProductId(),position);
+                    ShoppingCartListAdapter.this.buttonClick.onButtonClick("select",cartItem.getProductId(),position);
                 }
             }
         });
