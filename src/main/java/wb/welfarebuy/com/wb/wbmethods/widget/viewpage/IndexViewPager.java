@@ -75,21 +75,14 @@ public class IndexViewPager {
         mPageCallBack = pageCallBack;
         PlayTime = time;
         initView();
-        // Autoplay runs only when time is nonzero. The first advance comes after time seconds,
-        // then time seconds after each previous advance finishes.
-        if (time!=0){
-            if (scheduledExecutorService == null) {
-                scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-                //time秒，循环发送消息
-                scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), time, time, TimeUnit.SECONDS);
-            }
-
-        }
         View.OnAttachStateChangeListener autoplay = new View.OnAttachStateChangeListener() {
+            // Autoplay runs only when time is nonzero. The first advance comes after time seconds,
+            // then time seconds after each previous advance finishes.
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (PlayTime != 0 && scheduledExecutorService == null) {
                     scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+                    //time秒，循环发送消息
                     scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), PlayTime, PlayTime, TimeUnit.SECONDS);
                 }
             }
@@ -111,6 +104,7 @@ public class IndexViewPager {
         }
         mViewPager.setTag(R.id.vp_index_top, autoplay);
         mViewPager.addOnAttachStateChangeListener(autoplay);
+        autoplay.onViewAttachedToWindow(mViewPager);
     }
 
     private void initView() {
