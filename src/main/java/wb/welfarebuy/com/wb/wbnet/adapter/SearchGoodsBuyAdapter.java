@@ -48,12 +48,9 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
     private AlertDialog dialog;
     private List<Product> Productlist = new ArrayList<Product>();;
     /**
-     * Buttons are stored at the position they were last bound to; the callbacks below look one up by the
-     * last tapped position held in onclickItem.
+     * The last tapped add button, kept so the callbacks below can reach that button again.
      */
-    List<AnimShopButton> shopgoods_item_add = new ArrayList<>();
-
-    int onclickItem = 0;
+    private AnimShopButton clickedButton;
     private User mUser = null;
 
     public SearchGoodsBuyAdapter(Context context, int layoutId, List datas, RelativeLayout Main, ImageView Animimg, PathMeasure PathMeasure,
@@ -144,16 +141,12 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
         }
         shop_goods_item_add.setFlag(true);
         shop_goods_item_add.setFlagString("请打开购物车删除此商品！");
-        while (shopgoods_item_add.size() <= position) {
-            shopgoods_item_add.add(null);
-        }
-        shopgoods_item_add.set(position, shop_goods_item_add);
         shop_goods_item_add.setOnAddDelListener(new IOnAddDelListener() {
             @Override
             public void onAddSuccess(int count) {
                 // Remembered so the response handlers can find this row's button after the request
                 // returns.
-                onclickItem = position;
+                clickedButton = shop_goods_item_add;
                 mUser = WBApplication.getInstance().getLoginUser(context, null);
                 if (mUser == null) {
                     shop_goods_item_add.onDelClick2();
@@ -283,7 +276,7 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
         if (!"1001".equals(dataBase.getStatus())) {
             ToastUtils.show(context, dataBase.getMsg());
 
-            shopgoods_item_add.get(onclickItem).onDelClick2();
+            clickedButton.onDelClick2();
         }
     }
 
@@ -306,11 +299,11 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
             if (dataBase.getRst() != null) {
                 if (dataBase.getRst().size() > 0) {
                     GoodsPropertyDialog dialog1 = new GoodsPropertyDialog();
-                    dialog1.GoodsPropertyShow(dialog,context, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, dataBase.getRst(), listItemcLickhelp);
+                    dialog1.GoodsPropertyShow(dialog,context, clickedButton, allLy, img, mPathMeasure, mCurrentPosition, num, dataBase.getRst(), listItemcLickhelp);
                 } else {
                     ToastUtils.show(context, "商品属性为空！");
 
-                    shopgoods_item_add.get(onclickItem).onDelClick2();
+                    clickedButton.onDelClick2();
                 }
             } else {
                 ToastUtils.show(context, "数据错误！");
@@ -327,11 +320,11 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
             List<Product> properties = (List<Product>) dataBase;
             if (properties.size() > 0) {
                 GoodsPropertyDialog dialog1 = new GoodsPropertyDialog();
-                dialog1.GoodsPropertyShow(dialog,context, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, properties, listItemcLickhelp);
+                dialog1.GoodsPropertyShow(dialog,context, clickedButton, allLy, img, mPathMeasure, mCurrentPosition, num, properties, listItemcLickhelp);
             } else {
                 ToastUtils.show(context, "商品属性为空！");
 
-                shopgoods_item_add.get(onclickItem).onDelClick2();
+                clickedButton.onDelClick2();
             }
         }
 
@@ -347,6 +340,6 @@ public class SearchGoodsBuyAdapter extends GroupBaseAdapter implements SuccessAn
 
     @Override
     public void Failed(String errorMessage) {
-        shopgoods_item_add.get(onclickItem).onDelClick2();
+        clickedButton.onDelClick2();
     }
 }

@@ -12,7 +12,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -42,10 +41,9 @@ import wb.welfarebuy.com.wb.wbnet.presenter.SuccessAndFailed;
  */
 public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Product> implements SuccessAndFailed {
     /**
-     * Each bound button is kept here once. Asynchronous replies later look up the button to update
-     * with get(onclickItem).
+     * The last tapped add button. Asynchronous replies update that button.
      */
-    List<AnimShopButton> shopgoods_item_add = new ArrayList<AnimShopButton>();
+    private AnimShopButton clickedButton;
     private User mUser = null;
     ListItemClickHelp listItemclickhelp;
     private RelativeLayout allLy;
@@ -110,9 +108,6 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
         final AnimShopButton shop_goods_item_add=holder.getView(R.id.shop_good_recommend_item_item_num);
         shop_goods_item_add.setFlag(true);
         shop_goods_item_add.setFlagString("请打开购物车删除此商品！");
-        if (!shopgoods_item_add.contains(shop_goods_item_add)){
-            shopgoods_item_add.add(shop_goods_item_add);
-        }
         if (!StringUtils.isEmpty(data.getInventory())){
             // Inventory must be an integer string. Any other text makes Integer.parseInt throw
             // NumberFormatException.
@@ -130,7 +125,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
             public void onAddSuccess(int count) {
                 // Records which item was tapped, so the reply to a later request knows which
                 // button to update.
-                onclickItem=shopgoods_item_add.indexOf(shop_goods_item_add);
+                clickedButton=shop_goods_item_add;
                 mUser = WBApplication.getLoginUser(mcontext,null);
                 // Without a login, the increment is undone with onDelClick2 before JudgeLogin
                 // runs.
@@ -226,7 +221,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
         // button increment is undone.
         if (!"1001".equals(dataBase.getStatus())) {
             ToastUtils.show(mcontext, dataBase.getMsg());
-            shopgoods_item_add.get(onclickItem).onDelClick2();
+            clickedButton.onDelClick2();
         }
     }
     private void shoppingcartDel(String result) {
@@ -243,11 +238,6 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
             ToastUtils.show(mcontext, dataBase.getMsg());
         }
     }
-    /**
-     * Index into shopgoods_item_add for the item currently being handled. It is 0 until an add is
-     * tapped.
-     */
-    int onclickItem=0;
     private boolean addPending=false;
     private void productlistid(String result) {
         BaseEntity<List<Product>> dataBase = null;
@@ -265,10 +255,10 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
             if (dataBase.getRst() != null) {
                 if (dataBase.getRst().size() > 0) {
                     GoodsPropertyDialog propertyDialog=new GoodsPropertyDialog();
-                    propertyDialog.GoodsPropertyShow(dialog, mcontext, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, dataBase.getRst(),listItemclickhelp);
+                    propertyDialog.GoodsPropertyShow(dialog, mcontext, clickedButton, allLy, img, mPathMeasure, mCurrentPosition, num, dataBase.getRst(),listItemclickhelp);
                 } else {
                     ToastUtils.show(mcontext,"商品属性为空！");
-                    shopgoods_item_add.get(onclickItem).onDelClick2();
+                    clickedButton.onDelClick2();
                 }
 
             } else {
@@ -286,10 +276,10 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
             // An empty variant list undoes the increment made by the tap.
             if (productList.size() > 0) {
                 GoodsPropertyDialog propertyDialog=new GoodsPropertyDialog();
-                propertyDialog.GoodsPropertyShow(dialog, mcontext, shopgoods_item_add.get(onclickItem), allLy, img, mPathMeasure, mCurrentPosition, num, productList,listItemclickhelp);
+                propertyDialog.GoodsPropertyShow(dialog, mcontext, clickedButton, allLy, img, mPathMeasure, mCurrentPosition, num, productList,listItemclickhelp);
             } else {
                 ToastUtils.show(mcontext,"商品属性为空！");
-                shopgoods_item_add.get(onclickItem).onDelClick2();
+                clickedButton.onDelClick2();
             }
         }
         // Delete replies need no further handling here; an add reply only clears the pending add.
@@ -303,7 +293,7 @@ public class ShopGoodsRecommendItemAdapter extends BaseRecyclerViewAdapter<Produ
     public void Failed(String errorMessage) {
         if (addPending){
             addPending=false;
-            shopgoods_item_add.get(onclickItem).onDelClick2();
+            clickedButton.onDelClick2();
         }
     }
 }

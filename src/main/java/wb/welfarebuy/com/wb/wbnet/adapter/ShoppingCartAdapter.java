@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -48,15 +47,10 @@ public class ShoppingCartAdapter extends
     private float[] mCurrentPosition;
     private TextView num;
     /**
-     * Holds each row's delete button at its row position. Success picks the animation
-     * start view from it by index.
+     * The delete button of the row whose add button was tapped last. Success starts the animation
+     * from it, so a later tap overrides an earlier pending one.
      */
-    List<ImageView> list=new ArrayList<>();
-    /**
-     * Position of the row whose add button was tapped last. Success reads it to choose the
-     * animation start view, so a later tap overrides an earlier pending one.
-     */
-    int tappedPosition=0;
+    private ImageView tappedDelButton;
 
     public ShoppingCartAdapter(Context context, List<ShoppingCart> datas,
                                final int layoutId, ListItemClickHelp listItemClickhelp, RelativeLayout relativeLayout, ImageView imageView, PathMeasure pathMeasure, float[] currentPosition, TextView Num) {
@@ -83,10 +77,6 @@ public class ShoppingCartAdapter extends
         TextView shoppingcart_item_goodsname = (TextView) holder.getView(R.id.shoppingcart_item_goodsname);
         TextView shoppingcart_item_goodsprice = (TextView) holder.getView(R.id.shoppingcart_item_goodsprice);
         final ImageView shoppingcart_item_num_del = (ImageView) holder.getView(R.id.shoppingcart_item_num_del);
-        while (list.size() <= position) {
-            list.add(null);
-        }
-        list.set(position, shoppingcart_item_num_del);
         final ImageView shoppingcart_item_num_add = (ImageView) holder.getView(R.id.shoppingcart_item_num_add);
 
         if (!StringUtils.isEmpty(data.getTitle())) {
@@ -119,7 +109,7 @@ public class ShoppingCartAdapter extends
 
                 // Stored before the request so that Success, which gets no position, knows which
                 // row to animate.
-                tappedPosition=position;
+                tappedDelButton=shoppingcart_item_num_del;
                 addShoppingCart(data.getProductId());
                 listItemclickhelp.OnClick(shoppingcart_item_num_add,position,shoppingcart_item_num_add.getId(),data.getProductId());
 
@@ -169,7 +159,7 @@ public class ShoppingCartAdapter extends
 
                 }
             };
-            addCart.addCartShopButton(mcontext,list.get(tappedPosition),allLy,img);
+            addCart.addCartShopButton(mcontext,tappedDelButton,allLy,img);
         }else{
             Toast.makeText(mcontext,"网络出现错误，请重新检查网络",Toast.LENGTH_SHORT).show();
         }
