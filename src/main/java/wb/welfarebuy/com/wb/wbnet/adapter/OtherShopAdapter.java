@@ -2,7 +2,6 @@ package wb.welfarebuy.com.wb.wbnet.adapter;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -73,10 +72,6 @@ public class OtherShopAdapter extends BaseRecyclerViewAdapter<LineShop> {
         // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to its
         // minimum width and height first.
         go_no.setBounds(0, 0, go_no.getMinimumWidth(), go_no.getMinimumHeight());
-        // Keep the go button's layout-defined color and icons so an open shop can restore them.
-        if (other_shop_item_go.getTag(R.id.other_shop_item_go) == null) {
-            other_shop_item_go.setTag(R.id.other_shop_item_go, new Object[]{other_shop_item_go.getTextColors(), other_shop_item_go.getCompoundDrawables()});
-        }
         // The literal is compared first, so a null status takes the open branch instead of
         // throwing.
         if ("1001".equals(data.getBusinessStatus())) {
@@ -90,10 +85,11 @@ public class OtherShopAdapter extends BaseRecyclerViewAdapter<LineShop> {
             other_shop_item_businessStatus.setVisibility(View.GONE);
             other_shop_item_type.setText(mContext.getResources().getString(R.string.otherShopTypeTx));
             other_shop_item_type.setBackground(ContextCompat.getDrawable(mContext, R.drawable.yuanjiao_yuan_lan));
-            Object[] goDefaults = (Object[]) other_shop_item_go.getTag(R.id.other_shop_item_go);
-            other_shop_item_go.setTextColor((ColorStateList) goDefaults[0]);
-            Drawable[] goIcons = (Drawable[]) goDefaults[1];
-            other_shop_item_go.setCompoundDrawables(goIcons[0], goIcons[1], goIcons[2], goIcons[3]);
+            // A recycled row of a closed shop gets the layout's color and icon back.
+            Drawable go = ContextCompat.getDrawable(mContext, R.drawable.shop_go);
+            go.setBounds(0, 0, go.getMinimumWidth(), go.getMinimumHeight());
+            other_shop_item_go.setTextColor(ContextCompat.getColor(mContext, R.color.titlebg));
+            other_shop_item_go.setCompoundDrawables(null, go, null, null);
         }
 
         // Both clickable areas pass the same position and address; the view id tells the listener
