@@ -170,8 +170,7 @@ public class AddressMapActivity extends WBBaseActivity {
             if (null != location) {
                 if (location.getLocType() == BDLocation.TypeServerError) {
                     ToastUtils.show(mContext, "服务端网络定位失败");
-                    locationService.unregisterListener(mListener);
-                    locationService.stop();
+                    stopLocationService();
                     return;
                 } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                     ToastUtils.show(mContext, "网络错误导致定位失败，请检查网络是否通畅");
@@ -438,10 +437,7 @@ public class AddressMapActivity extends WBBaseActivity {
             case R.id.address_map_location_go_mylocation:
                 // Each press builds a new service and registers mListener, which unregisters
                 // itself after one fix.
-                if (locationService != null) {
-                    locationService.unregisterListener(mListener);
-                    locationService.stop();
-                }
+                stopLocationService();
                 locationService = new LocationService(mContext);
                 locationService.registerListener(mListener);
                 locationService.setLocationOption(locationService
@@ -470,10 +466,7 @@ public class AddressMapActivity extends WBBaseActivity {
     public void onDestroy() {
         // The MapView lifecycle is forwarded from each matching activity callback.
         super.onDestroy();
-        if (locationService != null) {
-            locationService.unregisterListener(mListener);
-            locationService.stop();
-        }
+        stopLocationService();
         if (geoCoder != null) {
             geoCoder.destroy();
         }
@@ -481,6 +474,13 @@ public class AddressMapActivity extends WBBaseActivity {
             poiSearch.destroy();
         }
         addressMapMap.onDestroy();
+    }
+
+    private void stopLocationService() {
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
     }
 
     @Override
