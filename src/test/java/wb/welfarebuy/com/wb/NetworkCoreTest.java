@@ -9,10 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import wb.welfarebuy.com.wb.wbmethods.utils.http.OkHttp3Utils;
 import wb.welfarebuy.com.wb.wbnet.activity.launcher.GuideFragmentActivity;
 import wb.welfarebuy.com.wb.wbnet.base.WBApplication;
 import wb.welfarebuy.com.wb.wbnet.entity.AppUpdate;
@@ -30,13 +33,33 @@ import static org.junit.Assert.assertTrue;
 public class NetworkCoreTest {
 
     @Test
-    public void loginThroughTheAppStoresTheUser() {
+    public void loginThroughTheAppStoresTheUser() throws Exception {
         AppRun.backend();
         AppRun.grantAll();
-        AppRun.login();
-        User user = WBApplication.getLoginUser(AppRun.app(), "");
-        assertNotNull(user);
-        assertEquals("13800000000", user.getPhone());
+        // each request made through the app's client, as it goes on the wire
+        List<String> sent = java.util.Collections.synchronizedList(new ArrayList<>());
+        Field shared = OkHttp3Utils.class.getDeclaredField("okHttpClient");
+        shared.setAccessible(true);
+        OkHttpClient client = OkHttp3Utils.getOkHttpSingletonInstance();
+        shared.set(null, client.newBuilder().addNetworkInterceptor(chain -> {
+            sent.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            AppRun.login();
+            User user = WBApplication.getLoginUser(AppRun.app(), "");
+            assertNotNull(user);
+            assertEquals("13800000000", user.getPhone());
+            Recorder view = new Recorder();
+            HttpRequest.requestHttpFailed("URL_APPSHOWUSERDATA", AppRun.open(GuideFragmentActivity.class), view,
+                    "http://m.shop.example/showUserData?", null);
+            assertTrue(AppRun.until(() -> !view.got.isEmpty()));
+        } finally {
+            shared.set(null, client);
+        }
+        // the token and the device id go over https only
+        assertTrue(sent.toString(), sent.stream().anyMatch(u -> u.contains("token=" + WBApplication.getLoginUser(AppRun.app(), "").getToken())));
+        assertTrue(sent.toString(), sent.stream().allMatch(u -> u.startsWith("https://")));
     }
 
     /** HttpRequest -> OkUrlUtils -> ProcessorUtils (typed) and -> Processor (by tag) hand a parsed entity over. */

@@ -86,7 +86,8 @@ public class HttpUtil {
             http.configCurrentHttpCacheExpiry(0);
         }
 
-        http.send(method, url, params, new RequestCallBack<String>() {
+        // The parameters carry the token and the device id, so the request goes over https.
+        http.send(method, url.replaceFirst("^http:", "https:"), params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 
@@ -161,7 +162,8 @@ public class HttpUtil {
             http.configCurrentHttpCacheExpiry(0);
         }
 
-        http.send(method, url, params, new RequestCallBack<String>() {
+        // The parameters carry the device id, so the request goes over https.
+        http.send(method, url.replaceFirst("^http:", "https:"), params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 

@@ -57,13 +57,14 @@ public abstract class OkUrlUtils {
         Logg.url("urlAddress:"+urlAddress);
         OkHttpClient client= OkHttp3Utils.getOkHttpSingletonInstance();
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://m.mall.example/")
+                .baseUrl("https://m.mall.example/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         GetRequest_Interface request=retrofit.create(GetRequest_Interface.class);
-        Observable<JsonObject> observable1=request.call(urlAddress, backMap(info,context));
+        // The parameters carry the token and the device id, so the request goes over https.
+        Observable<JsonObject> observable1=request.call(urlAddress.replaceFirst("^http:", "https:"), backMap(info,context));
         observable1.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
@@ -112,13 +113,13 @@ public abstract class OkUrlUtils {
     public void okHttpStartNoDialog(final Context context, final String urlAddress, Map<String,Object> info) {
         OkHttpClient client= OkHttp3Utils.getOkHttpSingletonInstance();
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://m.mall.example/")
+                .baseUrl("https://m.mall.example/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         GetRequest_Interface request=retrofit.create(GetRequest_Interface.class);
-        Observable<JsonObject> observable1=request.call(urlAddress, backMap(info,context));
+        Observable<JsonObject> observable1=request.call(urlAddress.replaceFirst("^http:", "https:"), backMap(info,context));
         Logg.url("urlAddress:"+urlAddress);
         observable1.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,13 +167,13 @@ public abstract class OkUrlUtils {
         Logg.url("urlAddress:"+urlAddress);
         OkHttpClient client=OkHttp3Utils.getOkHttpSingletonInstance();
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://m.mall.example/")
+                .baseUrl("https://m.mall.example/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         GetRequest_Interface request=retrofit.create(GetRequest_Interface.class);
-        Observable<JsonObject> observable1=request.upload(urlAddress, requestFile);
+        Observable<JsonObject> observable1=request.upload(urlAddress.replaceFirst("^http:", "https:"), requestFile);
         observable1.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
