@@ -39,7 +39,8 @@ public class ApplyOrderList {
             return orderStatus;
         }
 
-        public static class ProductInfolistBean {
+        /** A product of an order under review, bound by ApplyAfterSaleDetailAdapter as a returned product. */
+        public static class ProductInfolistBean extends OrderLineReturnGoodsHistory.OrderInfoListBean.ProductInfolistBean {
             private String buyNum;
 
             public String getBuyNum() {
