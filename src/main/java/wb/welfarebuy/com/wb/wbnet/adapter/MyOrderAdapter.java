@@ -69,10 +69,10 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<OrderList> {
                 if (compTime(data.getOrderTime(), data.getOrderdate())) {
                     myorder_item_title.setVisibility(View.GONE);
                     myorder_item_title_time.setVisibility(View.VISIBLE);
-                    // Both strings are parsed with this pattern. The span is getOrderTime minus
-                    // getOrderdate.
-                    SimpleDateFormat df = new SimpleDateFormat(
-                            "yyyy-MM-dd HH:mm:ss");// 设置日期格式
+                    // Both strings are parsed with this pattern, or as a bare time of day, which
+                    // compTime also reads. The span is getOrderTime minus getOrderdate.
+                    SimpleDateFormat df = new SimpleDateFormat(data.getOrderTime().indexOf("-") < 0
+                            ? "HH:mm:ss" : "yyyy-MM-dd HH:mm:ss");// 设置日期格式
                     Date now = null;
                     Date newdate = null;
                     try {
