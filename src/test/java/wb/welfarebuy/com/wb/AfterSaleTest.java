@@ -62,8 +62,13 @@ public class AfterSaleTest {
 
         click(apply, R.id.service_sure_btn);
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
-        System.setProperty("stub.gallery.photo", photo().getPath());
+        System.setProperty("stub.gallery.photo", dir.newFile("empty.png").getPath());
         try {
+            pickPhoto(apply, R.id.service_question_have_not_iv_rl);
+            // a refused upload takes its preview away again
+            assertEquals("上传文件为空", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, apply.findViewById(R.id.service_question_have_not_iv_rl).getVisibility());
+            System.setProperty("stub.gallery.photo", photo().getPath());
             pickPhoto(apply, R.id.service_question_have_not_iv_rl);
             pickPhoto(apply, R.id.service_have_iv_camera);
             pickPhoto(apply, R.id.service_have_iv_camera);

@@ -435,6 +435,14 @@ public class ApplyAfterSaleDetailActivity extends WBBaseActivity implements Succ
     @Override
     public void Failed(String errorMessage) {
         ToastUtils.show(mContext, errorMessage);
+        // A refused upload leaves its preview without a server path: drop the preview too, so
+        // that the two lists keep the same positions.
+        if (uriList.size() > photoStringList.size()) {
+            uriList.remove(replacePosition >= 0 ? replacePosition : uriList.size() - 1);
+            replacePosition = -1;
+            initLayout();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
