@@ -164,6 +164,17 @@ public class HomeTest {
         main.findViewById(R.id.fragment_homepage_shop_go).performClick();
         String gaode = route(main, R.id.tv_gallery);
         assertTrue(gaode, gaode.matches(".*from=28\\.190\\d*,112\\.970\\d*\\(from\\)&to=28\\.190\\d*,112\\.970\\d*\\(to\\).*"));
+
+        // with the map app installed, the route opens in it
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(AppRun.app().getPackageManager()).installPackage(amap);
+        AppRun.idle(1000); // past the double-tap guard
+        main.findViewById(R.id.fragment_homepage_shop_go).performClick();
+        shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_gallery).performClick();
+        Intent app = AppRun.started(main);
+        assertEquals("com.autonavi.minimap", app.getPackage());
+        assertTrue(app.getDataString(), app.getDataString().startsWith("androidamap://navi?"));
     }
 
     @Test

@@ -2,10 +2,10 @@ package wb.welfarebuy.com.wb.wbnet.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 import wb.welfarebuy.com.wb.wbmethods.structure.RunModel;
@@ -116,11 +116,15 @@ public class MapNavigation {
     }
 
     /**
-     * The app counts as installed when its data directory under /data/data exists; no package
-     * manager query is made.
+     * The app counts as installed when the package manager knows it (the manifest's queries make
+     * the map apps visible).
      */
     private boolean isInstallByread(Context context, String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
     //参数1=bd纬度,参数2=bd经度
     //将bd坐标转换为火星坐标
