@@ -37,6 +37,11 @@ public class SystemApplication extends Application {
         }
     }
 
+    /** Drops an activity that is being destroyed. */
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
     /**
      * Finishes and forgets every tracked activity of the given class.
      */

@@ -33,4 +33,13 @@ public class WBAppManager {
             activityStack.add(activity);
         }
     }
+
+    /**
+     * 从堆栈中移除已销毁的Activity
+     */
+    public void removeActivity(Activity activity) {
+        if (activityStack != null) {
+            activityStack.remove(activity);
+        }
+    }
 }

@@ -8,10 +8,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import wb.welfarebuy.com.wb.wbmethods.structure.WBAppManager;
+
 /**
  * 基类Activity（装载Fragment的页面）
- * Registers itself with the application, becomes WBApplication.isActivity while in front, and
- * finishes when the "exit" broadcast arrives.
+ * Registers itself with the application until it is destroyed, becomes WBApplication.isActivity
+ * while in front, and finishes when the "exit" broadcast arrives.
  */
 public class WBFragmentBaseActivity extends FragmentActivity {
 
@@ -49,6 +51,8 @@ public class WBFragmentBaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(exitReceiver);
+        WBApplication.getInstance().removeActivity(this);
+        WBAppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 }
